@@ -1,0 +1,176 @@
+package app.yoga
+
+import app.cache.CacheFlags
+import app.download.DownloadConfig
+import app.download.DownloadManager
+import app.format.ValueFormatter
+import app.pager.ScrollableViewPager
+import app.time.LabelValue
+import app.typeface.TypefaceProvider
+import app.util.Strings
+
+import android.util.Log
+import android.widget.Toast
+
+import com.altevan.yoga.yogaforbeginners.activity.YogaActivity
+import com.altevan.yoga.yogaforbeginners.activity.ui.diet.DietActivity
+import com.altevan.yoga.yogaforbeginners.activity.ui.onboard.OnBoardActivity
+import com.altevan.yoga.yogaforbeginners.retrofit.ExerciseObject
+import com.altevan.yoga.yogaforbeginners.retrofit.ExploreObject
+
+import java.io.File
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * What owner is depends on kind: 0 OnBoardActivity, 3 TypefaceProvider, 4 the label array, 5
+ * ScrollableViewPager, 6 YogaActivity. The callbacks cast owner to DietActivity for every other
+ * kind.
+ */
+class ApiCallback(
+    val owner: Any,
+    val kind: Int
+) : Callback<Any>, ValueFormatter {
+
+    /**
+     * The labels are checked before storing, so an instance never holds a null array or one that
+     * is not seven long.
+     */
+    constructor(labels: Array<CharSequence>?) : this(checkLabels(labels), 4)
+
+    constructor(typefaceProvider: TypefaceProvider) : this(typefaceProvider, 3)
+
+    constructor(scrollableViewPager: ScrollableViewPager) : this(scrollableViewPager, 5)
+
+    private fun ignoreFailure(call: Call<*>, failure: Throwable) {
+    }
+
+    override fun formatLabel(labelValue: LabelValue): CharSequence {
+        // The value is one-based: 1 maps to labels[0] and 7 to labels[6]. Anything outside 1 to 7
+        // throws.
+        return (owner as Array<CharSequence>)[labelValue.getValue() - 1]
+    }
+
+    /**
+     * Kind 0 ignores failures. Kind 6 shows a toast and clears loading.
+     */
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        when (kind) {
+            0 -> {
+            }
+            6 -> {
+                Log.d("HAHA", "ExploreFragment error loading from API")
+                val activity = owner as YogaActivity
+                Toast.makeText(activity, activity.getString(2132017493), Toast.LENGTH_SHORT)
+                    .show()
+                activity.viewModel.loading.j(false)
+            }
+            else -> {
+                val activity = owner as com.altevan.yoga.yogaforbeginners.activity.ui.diet.DietActivity
+                Toast.makeText(activity, activity.getString(2132017952), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        when (kind) {
+            0 -> {
+                if (response.isSuccessful) {
+                    val posts = response.body() as List<ExerciseObject>?
+                    if (posts != null) {
+                        // Only the first 20 items are considered. A shorter list just leaves the
+                        // remaining iterations idle.
+                        for (i in 0 until 20) {
+                            if (i < posts.size) {
+                                val item = posts[i]
+                                val path = "videos/${item.getVideo()}.mp4"
+                                val activity = owner as OnBoardActivity
+                                val file = File(activity.filesDir.toString() + "/" + path)
+                                // A directory at a video path aborts the rest of the loop with an
+                                // exception.
+                                if (file.isDirectory) {
+                                    throw IllegalArgumentException("Invalid file: $file")
+                                }
+                                // Only missing files are queued, so existing videos are never
+                                // fetched again.
+                                if (!file.exists()) {
+                                    // The downloader is set up once, on the first missing video.
+                                    if (!activity.downloaderInitialized) {
+                                        // The flag is set before init and lives on the activity,
+                                        // so later responses for the same activity skip setup.
+                                        activity.downloaderInitialized = true
+                                        val builder = DownloadConfig.Builder(activity)
+                                        // This matches the "videos/" prefix of path, so the
+                                        // existence check finds finished downloads.
+                                        builder.setDirectory(activity.filesDir.toString() + "/videos")
+                                        builder.setMaxRetries(10)
+                                        builder.setParallelTasks(5)
+                                        builder.enabled = true
+                                        CacheFlags.enabled = true
+                                        DownloadManager.init(builder.build())
+                                    }
+                                    // The remote URL and the local file share the same relative
+                                    // path.
+                                    DownloadManager.download("https://media-storage.example/" + path)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            6 -> {
+                if (response.isSuccessful) {
+                    val activity = owner as YogaActivity
+                    // The body is posted as is, even when it is null.
+                    activity.viewModel.exploreData.j(response.body() as ExploreObject?)
+
+                    // A null body passes the line above but makes this cast throw.
+                    for (program in (response.body() as ExploreObject).getProgramList()) {
+                        val prefs = activity.prefs
+                        val editor = prefs.editor
+                        // Stores one int per program, keyed by the program's id.
+                        editor.putInt(
+                            Strings.concat(program.getId(), "PROGRAM_SIZE_"),
+                            program.getTotal()
+                        )
+                        // Each program is committed synchronously, one write per loop pass.
+                        editor.commit()
+                    }
+                    Log.d("HAHA", "App data posts loaded: ")
+                } else {
+                    response.code()
+
+                    val activity = owner as YogaActivity
+                    Toast.makeText(activity, activity.getString(2132017494), Toast.LENGTH_SHORT)
+                        .show()
+                    activity.viewModel.loading.j(false)
+                }
+            }
+            else -> {
+                val activity = owner as com.altevan.yoga.yogaforbeginners.activity.ui.diet.DietActivity
+                if (response.isSuccessful) {
+                    activity.viewModel.items.j(response.body() as List<*>?)
+                } else {
+                    Toast.makeText(activity, activity.getString(2132017952), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * A null or wrongly sized array throws IllegalArgumentException, so construction fails.
+         */
+        private fun checkLabels(labels: Array<CharSequence>?): Array<CharSequence> {
+            if (labels == null) {
+                throw IllegalArgumentException("Cannot be null")
+            }
+            if (labels.size == 7) {
+                return labels
+            }
+            throw IllegalArgumentException("Array must contain exactly 7 elements")
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.altevan.yoga.yogaforbeginners.activity;
+
+import android.widget.Toast;
+
+import helper.HealthConnectCallback;
+
+/**
+ * Handles Health Connect callbacks on behalf of DoneActivity.
+ */
+public final class DoneCallback implements HealthConnectCallback {
+    public final DoneActivity activity;
+
+    public DoneCallback(DoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSyncResult(boolean success) {
+        int resId = 2132017388;
+
+        // History is saved only when the sync succeeds. Both outcomes show a toast whose message
+        // takes another string as its format argument.
+        if(success) {
+            DoneActivity activity = this.activity;
+            int index = DoneActivity.defaultIndex;
+            activity.saveHistory();
+        } else {
+            resId = 2132017406;
+        }
+
+        int healthConnectResId = 2132017458;
+        Toast.makeText(this.activity, this.activity.getString(resId, this.activity.getString(healthConnectResId)), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onPermissionResult(boolean enabled) {
+        // Stores the permission outcome and mirrors it on the switch, so the preference and the UI
+        // agree.
+        DoneActivity activity = this.activity;
+        activity.prefs.setHealthConnectEnabled(enabled);
+        activity.mSWHealthConnect.setChecked(enabled);
+    }
+}

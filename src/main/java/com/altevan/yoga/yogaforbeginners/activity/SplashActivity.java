@@ -1,0 +1,63 @@
+package com.altevan.yoga.yogaforbeginners.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.preference.PreferenceManager;
+
+import com.bumptech.glide.Glide;
+import com.altevan.yoga.yogaforbeginners.R;
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+import d2.x_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import m2.g_2;
+
+/**
+ * Splash screen built on PHSplashActivity. Here it only sets the layout, a rate flag and a pulsing
+ * icon.
+ */
+public class SplashActivity extends PHSplashActivity {
+    public ImageView splashImage;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps the display awake while the splash is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_splash);
+
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        // IS_SHOW_RATE is set to true on every launch. commit writes synchronously on the main
+        // thread.
+        editor.putBoolean("IS_SHOW_RATE", true);
+        editor.commit();
+
+        splashImage = findViewById(R.id.img_stretching);
+
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.puls_scale);
+        // fillAfter holds the icon at the last frame once the pulse ends.
+        animation.setFillAfter(true);
+
+        g_2 options = (g_2) new g_2().b();
+        options.u(new x_2(1), true);
+
+
+        // Using the application context ties the Glide load to the app rather than to this
+        // activity's lifecycle.
+        Glide
+                .with(getApplicationContext())
+                .load(R.drawable.outline_fitness_center_24)
+                .into(splashImage);
+
+        splashImage.startAnimation(animation);
+    }
+}

@@ -1,0 +1,32 @@
+package com.altevan.yoga.yogaforbeginners.activity.ui.program;
+
+import androidx.lifecycle.C_2;
+
+import com.altevan.yoga.yogaforbeginners.R;
+
+/**
+ * Applies the joined flag to the menu and to the goto button label.
+ */
+public final class ProgramStatusObserver implements C_2 {
+    public final ProgramActivity activity;
+
+    public ProgramStatusObserver(ProgramActivity programActivity) {
+        this.activity = programActivity;
+    }
+
+    @Override // androidx.lifecycle.C_2
+    public final void a(Object obj) {
+        // The value is unboxed below, so a null would throw.
+        Boolean bool = (Boolean) obj;
+        int initialValue = ProgramActivity.INITIAL_VALUE;
+        ProgramActivity programActivity = this.activity;
+        programActivity.isJoined = bool;
+        // The menu is rebuilt after isJoined changes so it matches the new state.
+        programActivity.invalidateOptionsMenu();
+        if (bool) {
+            programActivity.mBtnGoto.setText(programActivity.getString(R.string.txt_continoue));
+        } else {
+            programActivity.mBtnGoto.setText(programActivity.getString(R.string.start));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.altevan.yoga.yogaforbeginners.activity.ui.reminder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import binding.ViewBindingUtils;
+
+/**
+ * Fills ReminderActivity's list, empty-state text, add button and mark-all checkbox. Every view is
+ * required and cast to the declared type.
+ */
+public class ReminderActivity_ViewBinding implements Unbinder {
+    public ReminderActivity_ViewBinding(ReminderActivity reminderActivity, View view) {
+        reminderActivity.mList = ViewBindingUtils.findRequiredViewAsType(view, 2131362687, "field 'mList'", RecyclerView.class);
+        reminderActivity.mNoReminderView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362570, "field 'mNoReminderView'"), 2131362570, "field 'mNoReminderView'", TextView.class);
+        reminderActivity.mAddReminderButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131361896, "field 'mAddReminderButton'"), 2131361896, "field 'mAddReminderButton'", FloatingActionButton.class);
+        reminderActivity.mMarkAllCheckbox = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362068, "field 'mMarkAllCheckbox'"), 2131362068, "field 'mMarkAllCheckbox'", CheckBox.class);
+    }
+}
