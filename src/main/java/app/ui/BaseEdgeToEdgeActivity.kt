@@ -254,4 +254,14 @@ abstract class BaseEdgeToEdgeActivity : AppCompatActivity() {
     fun applyTopPaddingColor(@ColorRes color: Int) {
         viewPaddingTop.setBackgroundColor(ContextCompat.getColor(this, color))
     }
+
+    fun setStatusBarColorRes(@ColorRes color: Int) {
+        applyStatusBarColor(color)
+        applyTopPaddingColor(color)
+    }
+
+    fun setNavigationBarColorRes(@ColorRes color: Int) {
+        window.navigationBarColor = ContextCompat.getColor(this, color)
+        viewPaddingBottom.setBackgroundColor(ContextCompat.getColor(this, color))
+    }
 }
