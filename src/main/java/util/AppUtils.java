@@ -1,4 +1,4 @@
-package com.altevan.yoga.yogaforbeginners.util;
+package util;
 
 import android.content.Context;
 
