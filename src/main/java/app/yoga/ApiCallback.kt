@@ -3,11 +3,7 @@ package app.yoga
 import app.cache.CacheFlags
 import app.download.DownloadConfig
 import app.download.DownloadManager
-import app.format.ValueFormatter
-import app.pager.ScrollableViewPager
-import app.time.LabelValue
-import app.typeface.TypefaceProvider
-import app.util.Strings
+import api.ApiClient
 
 import android.util.Log
 import android.widget.Toast
@@ -15,6 +11,7 @@ import android.widget.Toast
 import com.altevan.yoga.yogaforbeginners.activity.YogaActivity
 import com.altevan.yoga.yogaforbeginners.activity.ui.diet.DietActivity
 import com.altevan.yoga.yogaforbeginners.activity.ui.onboard.OnBoardActivity
+import com.altevan.yoga.yogaforbeginners.retrofit.DietObject
 import com.altevan.yoga.yogaforbeginners.retrofit.ExerciseObject
 import com.altevan.yoga.yogaforbeginners.retrofit.ExploreObject
 
@@ -25,38 +22,18 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * What owner is depends on kind: 0 OnBoardActivity, 3 TypefaceProvider, 4 the label array, 5
- * ScrollableViewPager, 6 YogaActivity. The callbacks cast owner to DietActivity for every other
- * kind.
+ * What owner is depends on kind: 0 OnBoardActivity, 6 YogaActivity. The callbacks cast owner to
+ * DietActivity for every other kind.
  */
-class ApiCallback(
+class ApiCallback<T>(
     val owner: Any,
     val kind: Int
-) : Callback<Any>, ValueFormatter {
-
-    /**
-     * The labels are checked before storing, so an instance never holds a null array or one that
-     * is not seven long.
-     */
-    constructor(labels: Array<CharSequence>?) : this(checkLabels(labels), 4)
-
-    constructor(typefaceProvider: TypefaceProvider) : this(typefaceProvider, 3)
-
-    constructor(scrollableViewPager: ScrollableViewPager) : this(scrollableViewPager, 5)
-
-    private fun ignoreFailure(call: Call<*>, failure: Throwable) {
-    }
-
-    override fun formatLabel(labelValue: LabelValue): CharSequence {
-        // The value is one-based: 1 maps to labels[0] and 7 to labels[6]. Anything outside 1 to 7
-        // throws.
-        return (owner as Array<CharSequence>)[labelValue.getValue() - 1]
-    }
+) : Callback<T> {
 
     /**
      * Kind 0 ignores failures. Kind 6 shows a toast and clears loading.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
             0 -> {
             }
@@ -65,7 +42,7 @@ class ApiCallback(
                 val activity = owner as YogaActivity
                 Toast.makeText(activity, activity.getString(2132017493), Toast.LENGTH_SHORT)
                     .show()
-                activity.viewModel.loading.j(false)
+                activity.viewModel!!.loading.value = false
             }
             else -> {
                 val activity = owner as com.altevan.yoga.yogaforbeginners.activity.ui.diet.DietActivity
@@ -74,7 +51,7 @@ class ApiCallback(
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
                 if (response.isSuccessful) {
@@ -113,7 +90,7 @@ class ApiCallback(
                                     }
                                     // The remote URL and the local file share the same relative
                                     // path.
-                                    DownloadManager.download("https://media-storage.example/" + path)
+                                    DownloadManager.download(ApiClient.getBaseUrl() + path)
                                 }
                             }
                         }
@@ -124,15 +101,15 @@ class ApiCallback(
                 if (response.isSuccessful) {
                     val activity = owner as YogaActivity
                     // The body is posted as is, even when it is null.
-                    activity.viewModel.exploreData.j(response.body() as ExploreObject?)
+                    activity.viewModel!!.exploreData.value = response.body() as ExploreObject?
 
                     // A null body passes the line above but makes this cast throw.
                     for (program in (response.body() as ExploreObject).getProgramList()) {
-                        val prefs = activity.prefs
+                        val prefs = activity.prefs!!
                         val editor = prefs.editor
                         // Stores one int per program, keyed by the program's id.
                         editor.putInt(
-                            Strings.concat(program.getId(), "PROGRAM_SIZE_"),
+                            "PROGRAM_SIZE_" + program.getId(),
                             program.getTotal()
                         )
                         // Each program is committed synchronously, one write per loop pass.
@@ -145,13 +122,13 @@ class ApiCallback(
                     val activity = owner as YogaActivity
                     Toast.makeText(activity, activity.getString(2132017494), Toast.LENGTH_SHORT)
                         .show()
-                    activity.viewModel.loading.j(false)
+                    activity.viewModel!!.loading.value = false
                 }
             }
             else -> {
                 val activity = owner as com.altevan.yoga.yogaforbeginners.activity.ui.diet.DietActivity
                 if (response.isSuccessful) {
-                    activity.viewModel.items.j(response.body() as List<*>?)
+                    activity.viewModel.items.value = response.body() as List<DietObject>?
                 } else {
                     Toast.makeText(activity, activity.getString(2132017952), Toast.LENGTH_SHORT).show()
                 }
@@ -159,18 +136,4 @@ class ApiCallback(
         }
     }
 
-    companion object {
-        /**
-         * A null or wrongly sized array throws IllegalArgumentException, so construction fails.
-         */
-        private fun checkLabels(labels: Array<CharSequence>?): Array<CharSequence> {
-            if (labels == null) {
-                throw IllegalArgumentException("Cannot be null")
-            }
-            if (labels.size == 7) {
-                return labels
-            }
-            throw IllegalArgumentException("Array must contain exactly 7 elements")
-        }
-    }
 }

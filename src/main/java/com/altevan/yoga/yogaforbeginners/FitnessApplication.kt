@@ -1,10 +1,10 @@
 package com.altevan.yoga.yogaforbeginners
 
-import E4.b_2
+import util.AppUtils
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.altevan.yoga.yogaforbeginners.activity.YogaActivity
 import com.altevan.yoga.yogaforbeginners.activity.ui.language.LanguageFirstOpenActivity
 import com.zipoapps.ads.config.AdManagerConfiguration
@@ -14,7 +14,7 @@ import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker
 import com.zipoapps.premiumhelper.ui.rate.f_2
 import com.zipoapps.premiumhelper.ui.rate.g_2
 import com.zipoapps.premiumhelper.ui.rate.h_2
-import preferences.PreferenceHelper
+import util.PreferenceHelper
 
 open class FitnessApplication : Application() {
 
@@ -37,10 +37,10 @@ open class FitnessApplication : Application() {
         val sharedPreferences =
             getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
         var lan: String? = sharedPreferences.getString("ST_LANGUAGE", "")
-        // Empty values and values of two characters or fewer, such as "fr", use b_2.w(); longer
+        // Empty values and values of two characters or fewer, such as "fr", use the default; longer
         // values keep the first two characters, so "en-US" gives "en".
         if (lan.isNullOrEmpty() || lan.length <= 2) {
-            lan = b_2.w()
+            lan = AppUtils.getDefaultLanguage()
         } else {
             lan = lan.substring(0, 2)
         }

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import com.altevan.yoga.yogaforbeginners.R;
 
-import f.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy policy from an HTML page bundled in the app's assets.
  */
-public class PolicyActivity extends k_2 {
+public class PolicyActivity extends AppCompatActivity {
 
     public WebView webView;
 

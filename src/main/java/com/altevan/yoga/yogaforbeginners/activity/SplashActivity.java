@@ -13,12 +13,12 @@ import com.bumptech.glide.Glide;
 import com.altevan.yoga.yogaforbeginners.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
-import d2.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import m2.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Splash screen built on PHSplashActivity. Here it only sets the layout, a rate flag and a pulsing
@@ -47,8 +47,8 @@ public class SplashActivity extends PHSplashActivity {
         // fillAfter holds the icon at the last frame once the pulse ends.
         animation.setFillAfter(true);
 
-        g_2 options = (g_2) new g_2().b();
-        options.u(new x_2(1), true);
+        RequestOptions options = new RequestOptions().centerCrop();
+        options.transform(new RoundedCorners(1));
 
 
         // Using the application context ties the Glide load to the app rather than to this

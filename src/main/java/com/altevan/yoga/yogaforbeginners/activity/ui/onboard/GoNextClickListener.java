@@ -1,6 +1,6 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.onboard;
 
-import binding.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 

@@ -1,11 +1,11 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.onboard;
 
-import preferences.PreferenceHelper;
+import util.PreferenceHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -46,7 +46,7 @@ public class OnBoardActivity extends BaseEdgeToEdgeActivity implements Dispatche
      * pager to match.
      */
     public int currentPage = START_INDEX;
-    public boolean started = false;
+    public boolean downloaderInitialized = false;
 
     @OnClick
     public void goNext() {
@@ -108,7 +108,7 @@ public class OnBoardActivity extends BaseEdgeToEdgeActivity implements Dispatche
         ApiClient.getService(this).getListExercise(langCode).enqueue(new ApiCallback(this, 0));
     }
 
-    public final class OnBoardPagerAdapter extends E_2 {
+    public final class OnBoardPagerAdapter extends FragmentPagerAdapter {
 
         public OnBoardPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -1,6 +1,6 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.onboard;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -28,5 +28,10 @@ public class OnBoardActivity_ViewBinding implements Unbinder {
         // configuration, such as its locale.
         onBoardActivity.mOnboardTitles = resources.getStringArray(R.array.onboard_titles);
         onBoardActivity.mOnboardContents = resources.getStringArray(R.array.onboard_contents);
+    }
+
+    @Override
+    public void unbind() {
+        nextButton.setOnClickListener(null);
     }
 }

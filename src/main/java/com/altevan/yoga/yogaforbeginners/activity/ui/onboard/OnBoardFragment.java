@@ -49,7 +49,7 @@ public class OnBoardFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_on_board, container, false);
         // onViewCreated runs after this returns and reads the views from this layout.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -61,11 +61,6 @@ public class OnBoardFragment extends Fragment {
         // Load the image from assets using Glide
         RequestManager requestManager = Glide.with(requireContext());
         Uri uri = Uri.parse("file:///android_asset/" + imagePath);
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        RequestBuilder<Drawable> builder = new RequestBuilder<>(glide, requestManager, Drawable.class, context);
-        // With this prefix the scheme is always "file", so the request passed to into is loaded.
-        RequestBuilder<Drawable> loaded = builder.G(uri);
-        (uri != null && "android.resource".equals(uri.getScheme()) ? builder.A(loaded) : loaded).into(imgOnboard);
+        requestManager.load(uri).into(imgOnboard);
     }
 }

@@ -1,6 +1,6 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.onboard;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,5 +20,9 @@ public class OnBoardFragment_ViewBinding implements Unbinder {
         onBoardFragment.tvOnboardTitle = Utils.findRequiredViewAsType(view, R.id.tv_on_boarding_title, "field 'tvOnboardTitle'", TextView.class);
         onBoardFragment.tvOnboardContent = Utils.castView(Utils.findRequiredView(view, R.id.tv_on_boarding_content, "field 'tvOnboardContent'"), R.id.tv_on_boarding_content, "field 'tvOnboardContent'", TextView.class);
         onBoardFragment.imgOnboard = Utils.castView(Utils.findRequiredView(view, R.id.iv_on_boarding_image, "field 'imgOnboard'"), R.id.iv_on_boarding_image, "field 'imgOnboard'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
