@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.preference.PreferenceManager
-import api.ApiUtils
+import api.ApiClient
 import app.ui.BaseEdgeToEdgeActivity
 import app.yoga.ApiCallback
 import com.altevan.yoga.yogaforbeginners.R
@@ -34,13 +34,13 @@ import com.zipoapps.premiumhelper.e_2
 import com.zipoapps.premiumhelper.ui.rate.h_2
 import config.HelperConfig
 import config.HelperPreferences
-import exercises.ExerciseListCallback
+import network.ExerciseListCallback
 import explore.ExploreHolder
 import helpers.RateDialogListener
 import insets.BottomNavInsetsListener
 import java.lang.ref.WeakReference
 import java.util.HashSet
-import locale.LocaleUtils
+import util.AppUtils
 import main.YogaDestinationListener
 import main.YogaViewModel
 import navigation.ParentViewStep
@@ -78,7 +78,7 @@ class YogaActivity : BaseEdgeToEdgeActivity(),
         val language = PreferenceManager.getDefaultSharedPreferences(this)
             .getString("ST_LANGUAGE", "")!!
         val locale = if (language.isEmpty() || language.length <= 2)
-            LocaleUtils.getDefaultLanguage() else language.substring(0, 2)
+            AppUtils.getDefaultLanguage() else language.substring(0, 2)
         LocaleHelper.setLocale(this, locale)
         // The same intent is relaunched with "_go_to_settings" added, so the recreated screen can
         // reopen settings under the new locale.
@@ -162,7 +162,6 @@ class YogaActivity : BaseEdgeToEdgeActivity(),
             exitState.exitInProgress = true
             super.onBackPressed()
         }
-        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -233,22 +232,22 @@ class YogaActivity : BaseEdgeToEdgeActivity(),
         viewModel!!.data.observe(this, ActivityObserver(this, 2))
         viewModel!!.status.observe(this, InsetsAction(1))
 
-        apiService = ApiUtils.getSOService(this)
+        apiService = ApiClient.getService(this)
 
         val programCode = prefs!!.getLanguage()
         // This uses the same two-character rule as onLanguageChanged. A stored "en" still uses the
         // default language.
         val programLangCode =
-            if (programCode.isEmpty() || programCode.length <= 2) LocaleUtils.getDefaultLanguage() else programCode.substring(0, 2)
+            if (programCode.isEmpty() || programCode.length <= 2) AppUtils.getDefaultLanguage() else programCode.substring(0, 2)
         apiService!!.getExploreObject(programLangCode).enqueue(ApiCallback(this, 6))
 
         val langCode = prefs!!.getLanguage()
         val exerciseLangCode =
-            if (langCode.isEmpty() || langCode.length <= 2) LocaleUtils.getDefaultLanguage() else langCode.substring(
+            if (langCode.isEmpty() || langCode.length <= 2) AppUtils.getDefaultLanguage() else langCode.substring(
                 0,
                 2
             )
-        ApiUtils.getSOService(this).getListExercise(exerciseLangCode).enqueue(ExerciseListCallback(this))
+        ApiClient.getService(this).getListExercise(exerciseLangCode).enqueue(ExerciseListCallback(this))
 
         alarmScheduler!!.schedule(com.vungle.ads.k_2(1))
         // IS_REMIND_DAILY defaults to true, so the daily reminder is scheduled until it is
