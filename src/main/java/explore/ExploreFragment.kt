@@ -14,8 +14,8 @@ class ExploreFragment : Fragment(R.layout.fragment_explore) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val model = ViewModelProvider(requireActivity())[YogaViewModel::class.java]
-        val progress = view.findViewById<View>(R.id.explore_progress)
-        val list = view.findViewById<LinearLayout>(R.id.explore_list)
+        val progress = view.findViewById<View>(R.id.explore_progress)!!
+        val list = view.findViewById<LinearLayout>(R.id.explore_list)!!
         model.status.observe(viewLifecycleOwner) { progress.visibility = if (it) View.VISIBLE else View.GONE }
         model.data.observe(viewLifecycleOwner) { explore ->
             list.removeAllViews()

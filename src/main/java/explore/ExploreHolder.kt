@@ -20,10 +20,10 @@ class ExploreHolder(@JvmField val itemView: View) {
 
     fun bind(category: Category, explore: ExploreObject, listener: ExploreListener) {
         val programs = explore.getProgram(category.programs)
-        itemView.findViewById<TextView>(R.id.txt_category_name).text = category.name
-        itemView.findViewById<View>(R.id.txt_more)
+        itemView.findViewById<TextView>(R.id.txt_category_name)!!.text = category.name
+        itemView.findViewById<View>(R.id.txt_more)!!
             .setOnClickListener { listener.openExploreDetail(category.name, programs) }
-        val container = itemView.findViewById<LinearLayout>(R.id.ln_programs)
+        val container = itemView.findViewById<LinearLayout>(R.id.ln_programs)!!
         for (program in programs.take(category.numPreShow ?: programs.size)) {
             container.addView(programRow(container, program.name) { listener.openProgram(program) })
         }

@@ -17,12 +17,12 @@ class ExploreDetailActivity : BaseEdgeToEdgeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar)!!)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = intent.getStringExtra("PLAN_LIST_NAME")
         applyTopPaddingColor(R.color.app_color)
         applyStatusBarColor(R.color.app_color)
-        val list = findViewById<LinearLayout>(R.id.explore_list)
+        val list = findViewById<LinearLayout>(R.id.explore_list)!!
         for (program in intent.getParcelableArrayListExtra<ProgramList>("PLAN_MORE").orEmpty()) {
             list.addView(ExploreHolder.programRow(list, program.name) {
                 startActivity(Intent(this, ProgramActivity::class.java).putExtra("PROGRAM", program))

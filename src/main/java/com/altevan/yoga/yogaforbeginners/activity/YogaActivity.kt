@@ -170,7 +170,7 @@ class YogaActivity : BaseEdgeToEdgeActivity(),
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.nav_view)
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.nav_view)!!
         // These four bottom-nav destinations are passed as the top-level set used by the action
         // bar listener.
         val topLevelIds = intArrayOf(

@@ -25,7 +25,7 @@ class FocusFragment : Fragment(R.layout.fragment_focus) {
     lateinit var dialog: Dialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val list = view.findViewById<LinearLayout>(R.id.focus_list)
+        val list = view.findViewById<LinearLayout>(R.id.focus_list)!!
         ViewModelProvider(requireActivity())[YogaViewModel::class.java].data.observe(viewLifecycleOwner) { explore ->
             list.removeAllViews()
             if (explore == null) return@observe
@@ -40,9 +40,9 @@ class FocusFragment : Fragment(R.layout.fragment_focus) {
         focus = entry
         dialog = Dialog(requireContext())
         dialog.setContentView(R.layout.dialog_focus_level)
-        dialog.findViewById<TextView>(R.id.txt_focus_name).text = entry.name
+        dialog.findViewById<TextView>(R.id.txt_focus_name)!!.text = entry.name
         for (id in intArrayOf(R.id.btn_beginner, R.id.btn_intermediate, R.id.btn_advanced)) {
-            dialog.findViewById<View>(id).setOnClickListener(ClickHandler(this, 4))
+            dialog.findViewById<View>(id)!!.setOnClickListener(ClickHandler(this, 4))
         }
         dialog.show()
     }
