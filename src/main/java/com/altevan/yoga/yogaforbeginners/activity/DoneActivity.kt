@@ -23,7 +23,7 @@ import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList
 import com.altevan.yoga.yogaforbeginners.retrofit.WorkoutList
 import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.e_2
-import done.DoneAction
+import health.HealthConnectAction as DoneAction
 import health.HealthConnectAction
 import helpers.PremiumDelayTask
 import java.lang.ref.SoftReference
@@ -98,7 +98,7 @@ class DoneActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener {
                 "com.google.android.apps.healthdata"
             ) > 1
         ) {
-            val manager = HealthConnectManager(DoneHealthConnectCallback(this))
+            val manager = HealthConnectManager(DoneCallback(this))
             // The activity is held only through a SoftReference, so the manager does not by itself
             // keep this screen alive.
             manager.activityRef = SoftReference(this)

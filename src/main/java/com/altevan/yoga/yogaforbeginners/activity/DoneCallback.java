@@ -37,7 +37,7 @@ public final class DoneCallback implements HealthConnectCallback {
         // Stores the permission outcome and mirrors it on the switch, so the preference and the UI
         // agree.
         DoneActivity activity = this.activity;
-        activity.prefs.setHealthConnectEnabled(enabled);
+        activity.getPrefs().setHealthConnectEnabled(enabled);
         activity.mSWHealthConnect.setChecked(enabled);
     }
 }

@@ -3,7 +3,7 @@ package com.altevan.yoga.yogaforbeginners.activity;
 import android.os.Bundle;
 import android.widget.SearchView;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +60,7 @@ public class SelectExerciseActivity extends BaseEdgeToEdgeActivity implements Se
         this.setSupportActionBar(findViewById(R.id.action_bar));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         applyTopPaddingColor(R.color.white);
@@ -73,7 +73,7 @@ public class SelectExerciseActivity extends BaseEdgeToEdgeActivity implements Se
         actionBar = getSupportActionBar();
         addActions = new ArrayList<>();
         recyclerView = findViewById(R.id.list_action);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         extras = getIntent().getExtras();
         // The adapter, the title and the first load are only set up when the intent carries
         // extras.

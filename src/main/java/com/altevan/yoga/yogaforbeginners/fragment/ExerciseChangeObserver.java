@@ -1,6 +1,6 @@
 package com.altevan.yoga.yogaforbeginners.fragment;
 
-import localization.LocalizationUtils;
+import util.AppUtils;
 
 import android.net.Uri;
 import android.widget.TextView;
@@ -29,7 +29,7 @@ public final class ExerciseChangeObserver implements Observer {
         // shows as "62:05".
         int minutes = exerciseObject.getTime().intValue() / 60;
         int seconds = exerciseObject.getTime().intValue() % 60;
-        String exerciseName = LocalizationUtils.getLocalizedString(restFragment.requireContext(), "position", exerciseObject.getName());
+        String exerciseName = AppUtils.getLocalizedValue(restFragment.requireContext(), "position", exerciseObject.getName());
         restFragment.mExerciseName.setText(exerciseName);
         TextView textView = restFragment.mExerciseCount;
         textView.setText(String.format("%02d:%02d", minutes, seconds));

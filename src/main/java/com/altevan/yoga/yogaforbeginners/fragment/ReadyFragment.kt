@@ -1,7 +1,7 @@
 package com.altevan.yoga.yogaforbeginners.fragment
 
 import viewmodel.WorkoutViewModel
-import player.ReadyPreparedListener
+import com.altevan.yoga.yogaforbeginners.fragment.ReadyVideoPreparedListener as ReadyPreparedListener
 import util.PreferenceHelper
 import android.annotation.SuppressLint
 import android.content.Context
@@ -30,21 +30,21 @@ import com.altevan.yoga.yogaforbeginners.retrofit.Action
  */
 class ReadyFragment : Fragment(), View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.mWorkoutCountDown)
     lateinit var mWorkoutCountDown: TextView
-    @BindView
+    @BindView(R.id.mDone)
     lateinit var mDone: View
-    @BindView
+    @BindView(R.id.mExerciseName)
     lateinit var mExerciseName: TextView
-    @BindView
+    @BindView(R.id.mVideoView)
     lateinit var mVideoView: CustomVideoView
-    @BindView
+    @BindView(R.id.mBottomProgressBar)
     lateinit var mBottomProgressBar: ProgressBar
-    @BindView
+    @BindView(R.id.mPause)
     lateinit var mPause: ImageView
-    @BindView
+    @BindView(R.id.mPrevious)
     lateinit var mPrevious: ImageView
-    @BindView
+    @BindView(R.id.mNext)
     lateinit var mNext: ImageView
 
     lateinit var viewModel: WorkoutViewModel
@@ -53,11 +53,11 @@ class ReadyFragment : Fragment(), View.OnClickListener {
 
     var countDownTimer: WorkoutCountDownTimer? = null
 
-    var remainingSeconds = 0
+    @JvmField var remainingSeconds = 0
 
-    var exerciseTime = 0
+    @JvmField var exerciseTime = 0
 
-    var listener: ReadyFragmentListener? = null
+    @JvmField var listener: ReadyFragmentListener? = null
 
     interface ReadyFragmentListener {
         fun onNext()
@@ -108,7 +108,7 @@ class ReadyFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.mPause, R.id.mDone, R.id.mNext, R.id.mPrevious, R.id.mSound, R.id.mDescription)
     @SuppressLint("SetTextI18n")
     override fun onClick(view: View) {
         when (view.id) {
@@ -132,6 +132,7 @@ class ReadyFragment : Fragment(), View.OnClickListener {
                 listener?.onNext()
             } else if (viewModel.currentIndex == viewModel.actions.size - 1) {
                 val timerRemaining = countDownTimer
+                cancelTimer()
                 timerRemaining!!.onFinish()
 
             }
@@ -169,7 +170,7 @@ class ReadyFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_ready, container, false)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         return view
     }
 
@@ -189,7 +190,7 @@ class ReadyFragment : Fragment(), View.OnClickListener {
         videoDir = requireContext().filesDir.toString() + "/videos/"
         PreferenceHelper.initialize(requireContext())
         // The view model is shared with the host activity
-        viewModel = ViewModelProvider(requireActivity())[WorkoutViewModel::class]
+        viewModel = ViewModelProvider(requireActivity())[WorkoutViewModel::class.java]
         // currentIndex must be a valid position in actions, and that element must be an Action, or
         // this throws.
         exerciseTime = (viewModel.actions[viewModel.currentIndex] as Action).time

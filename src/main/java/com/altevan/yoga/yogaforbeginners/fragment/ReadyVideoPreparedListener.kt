@@ -4,6 +4,8 @@ import android.media.MediaPlayer
 import android.util.Log
 
 class ReadyVideoPreparedListener : MediaPlayer.OnPreparedListener {
+    constructor(fragment: ReadyFragment)
+
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         // Looping is turned off so the video plays only once.
         mediaPlayer.isLooping = false

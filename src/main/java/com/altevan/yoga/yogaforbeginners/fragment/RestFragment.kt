@@ -28,17 +28,17 @@ import com.github.lzyzsd.circleprogress.CircleProgress
  */
 class RestFragment : Fragment(), View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.mRestTimeProgress)
     lateinit var mRestTimeProgress: CircleProgress
-    @BindView
+    @BindView(R.id.mBreak)
     lateinit var mBreak: TextView
-    @BindView
+    @BindView(R.id.mExerciseName)
     lateinit var mExerciseName: TextView
-    @BindView
+    @BindView(R.id.mProgressCount)
     lateinit var mProgressCount: TextView
-    @BindView
+    @BindView(R.id.mExerciseCount)
     lateinit var mExerciseCount: TextView
-    @BindView
+    @BindView(R.id.mVideoView)
     lateinit var mVideoView: CustomVideoView
 
     var listener: RestFragmentListener? = null
@@ -112,7 +112,7 @@ class RestFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.mSkipRest, R.id.mDescription, R.id.mAddTime)
     override fun onClick(v: View) {
         when (v.id) {
             R.id.mSkipRest -> {
@@ -165,7 +165,7 @@ class RestFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_rest, container, false)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         return view
     }
 
@@ -182,14 +182,14 @@ class RestFragment : Fragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is shared with the host activity
-        viewModel = ViewModelProvider(requireActivity())[WorkoutViewModel::class]
+        viewModel = ViewModelProvider(requireActivity())[WorkoutViewModel::class.java]
         viewModel.workoutState.observe(viewLifecycleOwner, ExerciseChangeObserver(this))
         // currentIndex counts from zero, so index 0 of 10 shows as 1/10.
         mProgressCount!!.text =
             requireActivity().getString(R.string.label_exercise) + " " + (viewModel.currentIndex + 1) + "/" + viewModel.actions.size
         // The rest time is stored as a string, "20" when the key is missing. A non-numeric value
         // throws NumberFormatException.
-        maxSeconds = preferences.sharedPreferences.getString("REST_TIME", "20")!!.toInt()
+        maxSeconds = preferences.preferences.getString("REST_TIME", "20")!!.toInt()
         remainingSeconds = maxSeconds
         startTimer(remainingSeconds)
     }

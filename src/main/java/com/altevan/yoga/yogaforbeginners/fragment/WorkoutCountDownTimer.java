@@ -4,7 +4,7 @@ import viewmodel.WorkoutViewModel;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
         readyFragment.remainingSeconds = 0;
         readyFragment.mWorkoutCountDown.setText("00:00");
         readyFragment.mBottomProgressBar.setProgress(readyFragment.exerciseTime * 1000);
-        readyFragment.viewModel.remainingTime.j(0);
+        readyFragment.viewModel.remainingTime.setValue(0);
         ReadyFragment.ReadyFragmentListener readyFragmentListener = readyFragment.listener;
         if (readyFragmentListener != null) {
             readyFragmentListener.onDone();
@@ -40,16 +40,16 @@ public final class WorkoutCountDownTimer extends CountDownTimer {
         // Only publishes when the whole second changes. 2990 ms left truncates to 2 seconds.
         if (previousSeconds != currentSeconds) {
             readyFragment.remainingSeconds = currentSeconds;
-            readyFragment.viewModel.remainingTime.j(currentSeconds);
+            readyFragment.viewModel.remainingTime.setValue(currentSeconds);
             int exerciseTime = readyFragment.exerciseTime;
             // Share of the exercise already done, e.g. exerciseTime 30 with 12 seconds left gives
             // 18 / 30 = 0.6.
             float progress = (float) (exerciseTime - readyFragment.remainingSeconds) / exerciseTime;
             WorkoutViewModel workoutViewModel = readyFragment.viewModel;
-            A_2 progressData = workoutViewModel.progressList;
-            List list = (List) progressData.d();
+            MutableLiveData progressData = workoutViewModel.progressList;
+            List list = (List) progressData.getValue();
             list.set(workoutViewModel.currentIndex, Float.valueOf(progress));
-            progressData.j(list);
+            progressData.setValue(list);
         }
         // The bar counts elapsed milliseconds: with exerciseTime 30 and 12000 ms left it is set to
         // 18000.

@@ -1,6 +1,6 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.preview;
 
-import binding.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 

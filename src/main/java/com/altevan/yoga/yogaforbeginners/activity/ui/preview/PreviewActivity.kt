@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import api.ApiClient
 import app.ui.BaseEdgeToEdgeActivity
 import butterknife.BindView
@@ -36,7 +36,7 @@ import com.altevan.yoga.yogaforbeginners.remote.SOService
 import com.altevan.yoga.yogaforbeginners.retrofit.Action
 import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList
 import com.google.android.material.appbar.AppBarLayout
-import component.EditDialog
+import com.altevan.yoga.yogaforbeginners.customui.DialogEditWorkout as EditDialog
 import component.ItemMoveCallback
 import component.LoadingDialog
 import data.DownloadStateObserver
@@ -46,7 +46,7 @@ import downloader.FileDownloadManager
 import failure.DownloadFailure
 import listener.DownloadStatusListener
 import task.DownloadTaskFailure
-import utils.PreferenceHelper
+import util.PreferenceHelper
 import viewmodel.ProgramDataHolder
 
 @SuppressLint("NonConstantResourceId")
@@ -60,27 +60,27 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
     var extras: Bundle? = null
     var menu: Menu? = null
 
-    @BindView
+    @BindView(R.id.img_banner)
     lateinit var mBanner: ImageView
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     lateinit var mAppBarLayout: AppBarLayout
 
-    @BindView
+    @BindView(R.id.tvPlanLevel)
     lateinit var mPlanLevel: TextView
-    @BindView
+    @BindView(R.id.tvKcal)
     lateinit var mKcal: TextView
-    @BindView
+    @BindView(R.id.tvExecutionTime)
     lateinit var mExecutionTime: TextView
-    @BindView
+    @BindView(R.id.tvTotal)
     lateinit var mTotal: TextView
-    @BindView
+    @BindView(R.id.rcDemoExercise)
     lateinit var mDemoRc: RecyclerView
 
-    @BindView
+    @BindView(R.id.tvMuscleFocus)
     lateinit var mMuscleFocus: TextView
 
-    @BindView
+    @BindView(R.id.expand_text_view)
     lateinit var mProgramDescription: ExpandableTextView
 
     var program: ProgramList? = null
@@ -116,9 +116,9 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ButterKnife.bind(this)
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
         setSupportActionBar(toolbar)
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         applyTopPaddingColor(R.color.colorPrimary)
         applyStatusBarColor(R.color.colorPrimary)
@@ -147,9 +147,9 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
             // ItemTouchHelper routes touch gestures through ItemMoveCallback, which gets the
             // adapter.
             itemTouchHelper.attachToRecyclerView(mDemoRc)
-            val itemDecoration = q_2(this)
+            val itemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             mDemoRc.addItemDecoration(itemDecoration)
-            mDemoRc.layoutManager = GridLayoutManager(1)
+            mDemoRc.layoutManager = GridLayoutManager(this, 1)
             mDemoRc.adapter = adapter
             // Nested scrolling starts off and is switched together with the app bar drag in the
             // collapse handler.
@@ -162,7 +162,7 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
             ).get(ProgramDataHolder::class.java)
             // The ViewModel comes from this activity's store, so it survives configuration
             // changes.
-            viewModel.program.j(program)
+            viewModel.program.setValue(program)
             workoutData.actions.clear()
             // This is a copy of the day's actions that the user edits; Reset rebuilds it from the
             // program.
@@ -220,7 +220,7 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
             }
             // Every failure, whatever its type, sets state 1, which the play button reports as a
             // download error, and then detaches the listener.
-            viewModel.downloadState.j(1)
+            viewModel.downloadState.setValue(1)
 
             error.cause
             error.message
@@ -233,7 +233,7 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
             // the listener; other completions are only logged and the listener stays registered.
             if (fileDownloadTask.url == downloadId) {
                 Log.d("HAHA", "Change state!")
-                viewModel.downloadState.j(0)
+                viewModel.downloadState.setValue(0)
                 FileDownloadManager.unregisterListener(this)
 
             }
@@ -278,7 +278,7 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
                 adapter.notifyDataSetChanged()
                 if (!collapsed) {
                     item.setTitle(R.string.expand)
-                    mAppBarLayout.e(true, true, true)
+                    mAppBarLayout.setExpanded(true, true)
                     val mAppBarLayoutLp = mAppBarLayout.layoutParams as CoordinatorLayout.LayoutParams
                     val behavior: CustomAppBarLayoutBehavior =
                         mAppBarLayoutLp.behavior as CustomAppBarLayoutBehavior
@@ -294,7 +294,7 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    mAppBarLayout.e(false, true, true)
+                    mAppBarLayout.setExpanded(false, true)
                     mDemoRc.isNestedScrollingEnabled = true
                     val mAppBarLayoutLp = mAppBarLayout.layoutParams as CoordinatorLayout.LayoutParams
                     val behavior: CustomAppBarLayoutBehavior =
@@ -341,10 +341,10 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btAccept)
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.mBtnPlayOrDownload -> {
+            R.id.btAccept -> {
                 // Download state 0 starts the workout, 1 shows the error toast and 2 shows the
                 // loading dialog; any other value makes the tap do nothing.
                 if (viewModel.downloadState.value == 0) {

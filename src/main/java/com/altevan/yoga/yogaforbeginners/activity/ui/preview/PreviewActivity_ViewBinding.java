@@ -1,6 +1,6 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.preview;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -35,5 +35,10 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         // passes the button as the view.
         acceptButton = Utils.findRequiredView(view, R.id.btAccept, "method 'onClick'");
         acceptButton.setOnClickListener(new ButtonClickListener(previewActivity));
+    }
+
+    @Override
+    public void unbind() {
+        acceptButton.setOnClickListener(null);
     }
 }

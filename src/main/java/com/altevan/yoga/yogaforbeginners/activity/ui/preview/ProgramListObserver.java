@@ -29,13 +29,13 @@ public final class ProgramListObserver implements Observer {
     public final void onChanged(Object value) {
         ProgramList programList = (ProgramList) value;
         PreviewActivity activity = this.activity;
-        ((RequestBuilder) Glide.b(activity).d(activity)
-                .l("https://cdn.example/images/programs/"
-                + programList.getImage()).g(2131231484)).into(activity.mBanner);
+        ((RequestBuilder) Glide.with(activity)
+                .load("https://cdn.example/images/programs/"
+                + programList.getImage()).placeholder(2131231484)).into(activity.mBanner);
         // For programs with several plans the label shows a one-based plan number, so planIndex 0
         // reads as 1.
         if (programList.getTotal().intValue() > 1) {
-            activity.mPlanLevel.setText(activity.getString(2132017918) + " " + (activity.planIndex + 1));
+            activity.mPlanLevel.setText(activity.getString(2132017918) + " " + (activity.getDayNumber() + 1));
         } else {
             activity.mPlanLevel.setText(activity.getString(2132017491) + programList.getLevel());
         }
@@ -43,18 +43,18 @@ public final class ProgramListObserver implements Observer {
         activity.mMuscleFocus.setText(focus);
         // actionList.items must be an ArrayList of Action, since both the count and the timing
         // loop cast it.
-        activity.mTotal.setText("" + ((ArrayList) activity.actionList.items).size());
+        activity.mTotal.setText("" + ((ArrayList) activity.workoutData.actions).size());
         int actionTime = 0;
-        for (Action action : (ArrayList<Action>) activity.actionList.items) {
+        for (Action action : (ArrayList<Action>) activity.workoutData.actions) {
             actionTime += action.getTime();
         }
         Object[] timeArgs = new Object[2];
         // Rest is counted once per action. For example, 10 actions with REST_TIME "20" and 300 s
         // of action time give 500 s, shown as 08:20. A non-numeric REST_TIME throws
         // NumberFormatException.
-        int size = ((ArrayList) activity.actionList.items).size();
+        int size = ((ArrayList) activity.workoutData.actions).size();
         // Total seconds: rest time between every action plus the actions' own time
-        int totalSeconds = Integer.parseInt(activity.prefs.sharedPreferences.getString("REST_TIME", "20")) * size + actionTime;
+        int totalSeconds = Integer.parseInt(activity.helper.preferences.getString("REST_TIME", "20")) * size + actionTime;
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
         TextView executionTime = activity.mExecutionTime;
@@ -63,9 +63,9 @@ public final class ProgramListObserver implements Observer {
         executionTime.setText(String.format("%02d:%02d", timeArgs));
         // Uses 400 kcal per hour at 65 kg, scaled by weight. At 65 kg over 500 s this gives 55.6,
         // shown as 55 after truncation.
-        float kcal = activity.prefs.getWeight() / 65.0F * (totalSeconds / 3600.0F * 400.0F);
+        float kcal = activity.helper.getWeight() / 65.0F * (totalSeconds / 3600.0F * 400.0F);
         activity.mKcal.setText("" + (int) kcal);
-        String language = activity.prefs.getLanguage();
+        String language = activity.helper.getLanguage();
         String langCode;
         // Same rule as in OnBoardActivity: values of two characters or fewer use the default
         // language.
@@ -74,6 +74,6 @@ public final class ProgramListObserver implements Observer {
         } else {
             langCode = AppUtils.getDefaultLanguage();
         }
-        activity.apiService.getListExercise(langCode).enqueue(new ExerciseListCallback(activity, true, langCode));
+        activity.soService.getListExercise(langCode).enqueue(new ExerciseListCallback(activity, true, langCode));
     }
 }

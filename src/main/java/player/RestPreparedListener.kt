@@ -1,0 +1,11 @@
+package player
+
+import android.media.MediaPlayer
+import com.altevan.yoga.yogaforbeginners.fragment.RestFragment
+
+/** The next exercise's video loops for the whole rest. */
+class RestPreparedListener(private val fragment: RestFragment) : MediaPlayer.OnPreparedListener {
+    override fun onPrepared(mediaPlayer: MediaPlayer) {
+        mediaPlayer.isLooping = true
+    }
+}
