@@ -74,4 +74,13 @@ public class PreferenceHelper {
   public void setProgramProgress(int programId, int days) {
     editor.putInt("PROGRAM_PROGRESS_" + programId, days).apply();
   }
+
+  /** Days of the diet plan marked done so far. */
+  public int getCompletedDietDays() {
+    return preferences.getInt("DIET_COMPLETED_DAYS", 0);
+  }
+
+  public void setCompletedDietDays(int days) {
+    editor.putInt("DIET_COMPLETED_DAYS", days).apply();
+  }
 }

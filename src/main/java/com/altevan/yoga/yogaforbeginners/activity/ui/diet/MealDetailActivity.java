@@ -23,7 +23,7 @@ import com.altevan.yoga.yogaforbeginners.R;
 import com.altevan.yoga.yogaforbeginners.retrofit.DietObject;
 
 import dialog.DialogClickListener;
-import helper.PreferenceHelper;
+import util.PreferenceHelper;
 import app.ui.BaseEdgeToEdgeActivity;
 
 /**
@@ -61,7 +61,7 @@ public class MealDetailActivity extends BaseEdgeToEdgeActivity {
         // layout.
         ButterKnife.bind(this);
         setSupportActionBar((Toolbar) findViewById(R.id.action_bar));
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The extras bundle is required here. A missing DAY reads as 0.
         Bundle args = getIntent().getExtras();
@@ -73,7 +73,7 @@ public class MealDetailActivity extends BaseEdgeToEdgeActivity {
         mealAdapter = new MealDetailActivity.MealAdapter(diet);
 
         // A single-column grid, so each meal takes a full row.
-        mMealsRc.setLayoutManager(new GridLayoutManager(1));
+        mMealsRc.setLayoutManager(new GridLayoutManager(this, 1));
         mMealsRc.setAdapter(mealAdapter);
 
         applyStatusBarColor(R.color.white);
