@@ -14,7 +14,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import b3.g_2
-import base.BaseActivity
+import app.ui.BaseEdgeToEdgeActivity
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -23,7 +23,7 @@ import com.altevan.yoga.yogaforbeginners.activity.ui.history.HistoryActivity
 import com.altevan.yoga.yogaforbeginners.fragment.BMIFragment
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
-import helpers.PreferenceHelper
+import util.PreferenceHelper
 import reporting.ReportAxisFormatter
 import reporting.ReportMarkerView
 import reporting.ReportViewModel
@@ -35,10 +35,10 @@ import reporting.WeightAxisFormatter
  * initView.
  */
 @SuppressLint("NonConstantResourceId")
-class ReportActivity : BaseActivity(), BMIFragment.BmiListener, SeekBar.OnSeekBarChangeListener, Z2.d_2 {
+class ReportActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener, SeekBar.OnSeekBarChangeListener, Z2.d_2 {
     private lateinit var viewModel: ReportViewModel
-    override val layoutResId: Int
-        get() = R.layout.activity_report
+    override fun getLayoutResId(): Int
+        = R.layout.activity_report
 
     /**
      * Takes every field from the base context's configuration and keeps only the uiMode of the
@@ -67,28 +67,28 @@ class ReportActivity : BaseActivity(), BMIFragment.BmiListener, SeekBar.OnSeekBa
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
     override fun onStopTrackingTouch(seekBar: SeekBar) {}
-    @BindView
+    @BindView(R.id.txt_minutes)
     lateinit var mMinutes: TextView
-    @BindView
+    @BindView(R.id.txt_workouts)
     lateinit var mWorkouts: TextView
-    @BindView
+    @BindView(R.id.txt_calories)
     lateinit var mCalories: TextView
-    @BindView
+    @BindView(R.id.txt_recent_weight)
     lateinit var mRecentWeight: TextView
-    @BindView
+    @BindView(R.id.txt_good_weight)
     lateinit var mGoodWeight: TextView
-    @BindView
+    @BindView(R.id.txt_highest_weight)
     lateinit var mHighestWeight: TextView
-    @BindView
+    @BindView(R.id.txt_lowest_weight)
     lateinit var mLowestWeight: TextView
 
-    @BindView
+    @BindView(R.id.chart_calories)
     lateinit var mCaloriesChart: BarChart
 
-    @BindView
+    @BindView(R.id.chart_weight)
     lateinit var mChart: LineChart
 
-    @BindView
+    @BindView(R.id.txt_chart_unit)
     lateinit var mChartYUnit: TextView
     private var unitSettings: PreferenceHelper? = null
 
@@ -208,7 +208,7 @@ class ReportActivity : BaseActivity(), BMIFragment.BmiListener, SeekBar.OnSeekBa
         // Unit label for the weight chart's y axis, matching the unit used in the weight labels
         // below.
         mChartYUnit.text = unitSettings!!.weightUnit()
-        viewModel.totalMinutesAndCaloriesAndWorkouts.e(this,
+        viewModel.totalMinutesAndCaloriesAndWorkouts.observe(this,
             ReportValueObserver(this)
         )
         // Height is stored in centimetres (175 when unset) and turned into metres for the BMI
@@ -224,8 +224,8 @@ class ReportActivity : BaseActivity(), BMIFragment.BmiListener, SeekBar.OnSeekBa
         val currentBMI = unitSettings!!.currentWeight()
         // Converts kg to lb for imperial users: 70.13 kg × 2.20462 ≈ 154.6 lb.
         val bmiMetric = if (!unitSettings!!.isMetric()) bmi * 2.20462f else bmi
-        viewModel.allReports.e(this, ReportWeightObserver(this))
-        viewModel.highWeight.dao.loadAll().e(this, ReportCaloriesObserver(this))
+        viewModel.allReports.observe(this, ReportWeightObserver(this))
+        viewModel.highWeight.dao.loadAll().observe(this, ReportCaloriesObserver(this))
         mGoodWeight.text = getString(R.string.goodweight) + ": " + bmiMetric + " " + unitSettings!!.weightUnit()
         mRecentWeight.text =
             getString(R.string.recentWeight) + ": " + currentBMI + " " + unitSettings!!.weightUnit()

@@ -1,0 +1,4 @@
+package reporting
+
+/** The calories chart's day labels (and its marker's). */
+class WeightAxisFormatter : ReportAxisFormatter()

@@ -1,0 +1,8 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): keeps what it is given, draws nothing. */
+package com.github.mikephil.charting.data;
+
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(LineDataSet... dataSets) {
+        super(dataSets);
+    }
+}
