@@ -2,6 +2,8 @@ package api;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.altevan.yoga.yogaforbeginners.remote.SOService;
 
 import retrofit2.Retrofit;
@@ -9,6 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Makes the client of the content server, which serves the app's data files and exercise videos.
+ * Responses are handed to the callbacks on the main thread.
  */
 public final class ApiClient {
 
@@ -27,6 +30,7 @@ public final class ApiClient {
     return new Retrofit.Builder()
         .baseUrl(getBaseUrl())
         .addConverterFactory(GsonConverterFactory.create())
+        .callbackExecutor(ContextCompat.getMainExecutor(context))
         .build()
         .create(SOService.class);
   }
