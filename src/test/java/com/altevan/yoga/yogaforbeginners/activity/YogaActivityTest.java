@@ -57,9 +57,13 @@ public class YogaActivityTest {
     });
     server.start();
     System.setProperty("yoga.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    initSdk(new HashMap<>());
+  }
+
+  private static void initSdk(HashMap<String, String> params) {
     e_2.E = new e_2(RuntimeEnvironment.getApplication(), new PremiumHelperConfiguration(
         YogaActivity.class, null, null, 0, new int[0], null, null, new int[0], new int[0],
-        false, false, false, null, new Bundle(), new HashMap<>()));
+        false, false, false, null, new Bundle(), params));
   }
 
   @After
@@ -169,5 +173,21 @@ public class YogaActivityTest {
     assertEquals(activity.getString(R.string.explore_load_error), ShadowToast.getTextOfLatestToast());
     assertEquals(Boolean.FALSE, activity.getViewModel().getStatus().getValue());
     assertEquals(View.GONE, activity.findViewById(R.id.explore_progress).getVisibility());
+  }
+
+  @Test
+  public void backShowsRateDialogOrLeavesAsTheSdkSays() throws Exception {
+    YogaActivity leaving = start();
+    leaving.onBackPressed();
+    assertTrue(leaving.isFinishing());
+
+    HashMap<String, String> params = new HashMap<>();
+    params.put("rate_on_back_press", "true");
+    params.put("rate_us_mode", "ALL");
+    initSdk(params);
+    YogaActivity staying = start();
+    staying.onBackPressed();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    assertFalse(staying.isFinishing());
   }
 }
