@@ -3,17 +3,10 @@ package callbacks
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import async.Builders
 import com.altevan.yoga.yogaforbeginners.activity.ui.focus.FocusFragment
 import com.altevan.yoga.yogaforbeginners.activity.ui.preview.PreviewActivity
 import com.altevan.yoga.yogaforbeginners.activity.ui.reminder.ReminderActivity
 import com.altevan.yoga.yogaforbeginners.activity.ui.reminder.ReminderAddActivity
-import com.google.android.material.textfield.c_2
-import com.zipoapps.premiumhelper.e_2
-import com.zipoapps.premiumhelper.ui.rate.RateBarDialog
-import owners.LifecycleScopes
-import rating.RatePositiveTask
-import widgets.ClickAction
 
 // kind selects which target type this listener was created for
 class ClickHandler(
@@ -28,38 +21,6 @@ class ClickHandler(
             view.context, ReminderAddActivity::class.java
           )
         )
-      }
-      1 -> {
-        val rateBar = target as RateBarDialog
-        val context = rateBar.requireActivity()
-        // Missing arguments are treated the same as a false flag.
-        val source = rateBar.arguments?.let { it.getBoolean("rate_source", false) } ?: false
-        // The positive-rating task is tied to the activity's lifecycle scope, so it ends with that
-        // activity.
-        Builders.launch(LifecycleScopes.scopeOf(context), null, null, RatePositiveTask(source, context, null), 3)
-        e_2.a_2.a().h.n("positive")
-        rateBar.c(5, "rate")
-        val bundles = arrayOf<Bundle>()
-        // The event is logged with no bundles.
-        e_2.a_2.a().j.q("Rate_us_positive", *bundles)
-        // The flag is set before dismissal so the dialog's dismiss handling sees a positive
-        // result.
-        rateBar.d = true
-        // This variant still dismisses when called after the state has been saved.
-        rateBar.dismissAllowingStateLoss()
-      }
-      2 -> {
-        val clearTarget = target as c_2
-        val editText = clearTarget.i
-        // The clear and the follow-up call are skipped when no edit text is attached.
-        if (editText != null) {
-          editText.text?.clear()
-          clearTarget.q()
-        }
-      }
-      3 -> {
-        val action = target as ClickAction
-        action.callback.invoke()
       }
       else -> {
         val focusFragment = target as FocusFragment
@@ -97,7 +58,7 @@ class ClickHandler(
           intent.putExtras(bundle)
           focusFragment.startActivity(intent)
         }
-        focusFragment.dialog.dismiss()
+        focusFragment.dialog?.dismiss()
       }
     }
   }

@@ -1,9 +1,8 @@
 package com.altevan.yoga.yogaforbeginners.receiver;
 
-import notification.BigTextNotificationStyle;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import permission.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
@@ -42,8 +41,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import workqueue.WorkQueueContinuation;
-import workqueue.WorkQueueManager;
+import androidx.work.WorkManager;
 
 public class AlarmReceiver extends BroadcastReceiver {
     public static final int DEFAULT_ID = 0;
@@ -59,7 +57,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // this returns silently.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (
-                    !PermissionUtils.isGranted(context, "android.permission.POST_NOTIFICATIONS")
+                    ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
             ) {
                 return;
             }
@@ -77,21 +75,21 @@ public class AlarmReceiver extends BroadcastReceiver {
                 respawn, flags);
 
         // Tạo thông báo
-        NotificationBuilder builder = new NotificationBuilder(context, "default");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
         String string = context.getString(R.string.app_name);
 
-        builder.notification.icon = R.drawable.app_noti;
+        builder.setSmallIcon(R.drawable.app_noti);
 
-        builder.contentTitle = NotificationBuilder.toCharSequence(context.getString(R.string.welcome));
+        builder.setContentTitle(context.getString(R.string.welcome));
 
         // high priority
-        builder.priority = 1;
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setAutoCancel(true);
-        BigTextNotificationStyle bigTextStyle = new BigTextNotificationStyle();
-        bigTextStyle.bigText = NotificationBuilder.toCharSequence(string);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(string);
         builder.setStyle(bigTextStyle);
-        builder.contentText = NotificationBuilder.toCharSequence(string);
-        builder.contentIntent = contentIntent;
+        builder.setContentText(string);
+        builder.setContentIntent(contentIntent);
 
         // Hiển thị thông báo
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -107,17 +105,16 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     /**
      * PendingIntent matching uses the request code and the intent, not its extras. This therefore
-     * matches only one registered with request code id, while setAlarm and setRepeatAlarm register
-     * with id * 10.
+     * matches the one registered with request code id * 10, as setAlarm and setRepeatAlarm do.
      */
     public final void cancelAlarm(Context context, int id) {
         Log.d("HAHA", "cancelAlarm:  id =" + id);
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getBroadcast(context, id, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, id * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, id, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, id * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
         alarmManager.cancel(pendingIntent);
 
@@ -224,8 +221,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             PendingIntent resultPendingIntent = PendingIntent.getActivity(contextRC, DEFAULT_ID, resultIntent, flags);
 
-            NotificationBuilder mBuilder = new NotificationBuilder(contextRC, "com.altevan.yoga.yogaforbeginnerss.reminder");
-            Notification n = mBuilder.notification;
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(contextRC, "com.altevan.yoga.yogaforbeginnerss.reminder");
 
             String[] strings = contextRC.getResources().getStringArray(R.array.notify_body);
             String[] body = contextRC.getResources().getStringArray(R.array.notify_title);
@@ -233,21 +229,21 @@ public class AlarmReceiver extends BroadcastReceiver {
             // notify_body needs at least two entries, and notify_title at least as many.
             int pos = new Random().nextInt(strings.length - 1);
             // Main Notification Icon
-            n.icon = R.drawable.app_noti;
+            mBuilder.setSmallIcon(R.drawable.app_noti);
             int soundId = 1;
-            n.iconLevel = soundId;
-            mBuilder.contentTitle = NotificationBuilder.toCharSequence(strings[pos]);
+            mBuilder.setSmallIcon(R.drawable.app_noti, soundId);
+            mBuilder.setContentTitle(body[pos]);
             // Intent triggered when Notification is tapped
-            mBuilder.contentIntent = resultPendingIntent;
+            mBuilder.setContentIntent(resultPendingIntent);
             // high priority
-            mBuilder.priority = 1;
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             // Secondary Notification content
-            mBuilder.contentText = NotificationBuilder.toCharSequence(body[pos]);
+            mBuilder.setContentText(strings[pos]);
             // The first value is the delay before vibrating, then on and off alternate in
             // milliseconds. From Android 8, channel settings take precedence over these.
             long[] pattern = new long[]{1000, 1000, 1000, 1000, 1000};
-            n.vibrate = pattern;
-            n.defaults = Notification.DEFAULT_SOUND;
+            mBuilder.setVibrate(pattern);
+            mBuilder.setDefaults(Notification.DEFAULT_SOUND);
             mBuilder.setAutoCancel(true);
             Bitmap largeIcon = BitmapFactory.decodeResource(contextRC.getApplicationContext().getResources(), R.mipmap.ic_launcher);
             mBuilder.setLargeIcon(largeIcon);
@@ -266,18 +262,17 @@ public class AlarmReceiver extends BroadcastReceiver {
             Map<String, Object> inputData = new HashMap<>();
             // Falls back to DEFAULT_ID 0 when the extra is absent.
             inputData.put("REMINDER_ID", intent.getIntExtra("ID_ONE_TIME", DEFAULT_ID));
-            Data data = new Data(inputData);
-            Data.c(data);
+            Data data = new Data.Builder().putAll(inputData).build();
 
             WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ReminderWorker.class);
-            requestBuilder.c.e = data;
-            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) requestBuilder.a();
+            requestBuilder.setInputData(data);
+            OneTimeWorkRequest workRequest = (OneTimeWorkRequest) requestBuilder.build();
 
-            WorkQueueManager workQueueManager = WorkQueueManager.getInstance(contextRC);
+            WorkManager workQueueManager = WorkManager.getInstance(contextRC);
             List requests = Collections.singletonList(workRequest);
             // APPEND_OR_REPLACE chains this after pending work in "reminder_queue". If the earlier
             // work failed or was cancelled, the chain is replaced instead.
-            new WorkQueueContinuation(workQueueManager, "reminder_queue", ExistingWorkPolicy.APPEND_OR_REPLACE, requests, null).enqueue();
+            workQueueManager.enqueueUniqueWork("reminder_queue", ExistingWorkPolicy.APPEND_OR_REPLACE, requests);
         } else {
             Log.d("HAHA", "onReceive repeat notification!!!");
 

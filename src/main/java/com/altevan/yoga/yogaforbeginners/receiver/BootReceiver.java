@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Locale;
 
-import workqueue.WorkQueueManager;
+import androidx.work.WorkManager;
 
 public class BootReceiver extends BroadcastReceiver {
     @Override
@@ -36,8 +36,8 @@ public class BootReceiver extends BroadcastReceiver {
 
                 // Alarms do not survive a reboot, so ReminderSetWorker is enqueued to do the
                 // rescheduling outside this receiver.
-                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ReminderSetWorker.class).a();
-                WorkQueueManager.getInstance(context).enqueue(Collections.singletonList(workRequest));
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ReminderSetWorker.class).build();
+                WorkManager.getInstance(context).enqueue(Collections.singletonList(workRequest));
             }
         }
     }

@@ -4,13 +4,13 @@ import adapter.ReminderAdapter;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 /**
  * True enters selection mode, showing the mark-all checkbox and the delete action. False hides
  * them and unchecks every item.
  */
-public final class MarkAllObserver implements C_2 {
+public final class MarkAllObserver implements Observer {
     public final ReminderActivity activity;
 
     public MarkAllObserver(ReminderActivity reminderActivity) {
@@ -18,7 +18,7 @@ public final class MarkAllObserver implements C_2 {
     }
 
     @Override // androidx.lifecycle.C_2
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         int initialValue = ReminderActivity.INITIAL_VALUE;
         ReminderActivity reminderActivity = this.activity;

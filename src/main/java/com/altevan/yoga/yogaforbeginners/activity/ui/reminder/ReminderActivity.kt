@@ -4,8 +4,8 @@ import callbacks.ReminderViewModel
 import callbacks.ClickHandler
 import reminder.MarkAllCheckedChangeListener
 import adapter.ReminderAdapter
-import storage.AlarmScheduler
-import storage.ReminderDao
+import util.AlarmScheduler
+import data.ReminderDao
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -61,8 +61,8 @@ class ReminderActivity : BaseEdgeToEdgeActivity() {
         // In selection mode, back leaves selection mode and clears mark-all instead of closing the
         // screen. The isInitialized check covers a back press before onCreate has set the view
         // model.
-        if (::reminderViewModel.isInitialized && reminderViewModel.selectionMode.d()!!) {
-            reminderViewModel.selectionMode.j(false)
+        if (::reminderViewModel.isInitialized && reminderViewModel.selectionMode.value!!) {
+            reminderViewModel.selectionMode.value = false
             mMarkAllCheckbox.isChecked = false
         } else {
             super.onBackPressed()
@@ -75,7 +75,7 @@ class ReminderActivity : BaseEdgeToEdgeActivity() {
         ButterKnife.bind(this)
         setSupportActionBar(findViewById(2131362899))
         if (supportActionBar != null) {
-            supportActionBar!!.o(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         setStatusBarColorRes(2131099902)
         setNavigationBarColorRes(2131099902)
@@ -84,20 +84,20 @@ class ReminderActivity : BaseEdgeToEdgeActivity() {
             ReminderAdapter(this)
         val viewModelProvider = ViewModelProvider(this, defaultViewModelProviderFactory)
         reminderViewModel = viewModelProvider[ReminderViewModel::class.java]
-        reminderViewModel.reminders.e(
+        reminderViewModel.reminders.observe(
             this,
             ReminderListObserver(this)
         )
         // Loaded here and again in onResume, so reminders changed on other screens show up on
         // return.
-        val reminders = reminderDatabase.loadReminders()
-        reminderViewModel.reminders.j(reminders)
-        reminderViewModel.selectionMode.e(
+        val reminders = reminderDatabase.getAllReminders()
+        reminderViewModel.reminders.value = reminders
+        reminderViewModel.selectionMode.observe(
             this,
             MarkAllObserver(this)
         )
-        mList.setLayoutManager(LinearLayoutManager(1))
-        val dividerItemDecoration = q_2(this)
+        mList.setLayoutManager(LinearLayoutManager(this))
+        val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         mList.setNestedScrollingEnabled(false)
         mList.addItemDecoration(dividerItemDecoration)
         mList.setAdapter(reminderAdapter)
@@ -126,8 +126,8 @@ class ReminderActivity : BaseEdgeToEdgeActivity() {
             }
 
             R.id.menu_reminder_delete -> {
-                val reminders = reminderViewModel.reminders.d()
-                val isChecked = reminderAdapter.selectedItems
+                val reminders = reminderViewModel.reminders.value!!
+                val isChecked = reminderAdapter.checkedItems
                 // Cancel the alarm and remove the row of every checked reminder
                 for (index in isChecked.indices) {
                     if (isChecked[index]) {
@@ -166,8 +166,8 @@ class ReminderActivity : BaseEdgeToEdgeActivity() {
                 ).show()
                 // Reloads from storage after deleting, then leaves selection mode.
                 val updatedReminders = reminderDatabase.getAllReminders()
-                reminderViewModel.reminders.j(updatedReminders)
-                reminderViewModel.selectionMode.j(false)
+                reminderViewModel.reminders.value = updatedReminders
+                reminderViewModel.selectionMode.value = false
                 deleteMenuItem.isVisible = false
                 return true
             }
@@ -179,8 +179,8 @@ class ReminderActivity : BaseEdgeToEdgeActivity() {
 
     override fun onResume() {
         super.onResume()
-        val reminders = reminderDatabase.loadReminders()
-        reminderViewModel.reminders.j(reminders)
+        val reminders = reminderDatabase.getAllReminders()
+        reminderViewModel.reminders.value = reminders
     }
 
     companion object {

@@ -4,7 +4,7 @@ import callbacks.ReminderViewModel
 import callbacks.TaskRunnable
 import reminder.ReminderListChangeObserver
 
-import storage.AlarmScheduler
+import util.AlarmScheduler
 import model.RepeatType
 
 import android.annotation.SuppressLint
@@ -82,7 +82,7 @@ class ReminderAddActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSet
     lateinit var repeatCount: String
     lateinit var repeatType: RepeatType
     lateinit var fabState: String
-    var reminderTime: Long = 0L
+    var interval: Long = 0L
 
     @JvmField
     var title: String? = null
@@ -95,13 +95,13 @@ class ReminderAddActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSet
         ButterKnife.bind(this)
         setSupportActionBar(findViewById(2131362899))
         if (supportActionBar != null) {
-            supportActionBar!!.o(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         setStatusBarColorRes(2131099902)
         setNavigationBarColorRes(2131099902)
         val viewModelProvider = ViewModelProvider(this, defaultViewModelProviderFactory)
         val reminderViewModel = viewModelProvider[ReminderViewModel::class.java]
-        reminderViewModel.reminders.e(
+        reminderViewModel.reminders.observe(
             this,
             ReminderListChangeObserver(0)
         )
@@ -182,7 +182,7 @@ class ReminderAddActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSet
             onBackPressed()
             true
         } else if (itemId == 2131362160) {
-            Toast.makeText(applicationContext, getString(R.string.Saved), Toast.LENGTH_SHORT).show()
+            Toast.makeText(applicationContext, getString(R.string.discard_reminder), Toast.LENGTH_SHORT).show()
             onBackPressed()
             true
         } else if (itemId != 2131362728) {
@@ -226,7 +226,7 @@ class ReminderAddActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSet
     @SuppressLint("UseCompatLoadingForDrawables")
     fun selectFab1(view: View) {
         // The button is looked up again by id before its icon is toggled.
-        mFAB1 = findViewById<FloatingActionButton>(2131362805)
+        mFAB1 = findViewById<FloatingActionButton>(2131362805)!!
         if (fabState == "true") {
             fabState = "false"
             mFAB1!!.setImageDrawable(getDrawable(R.drawable.ic_thumb_off_alt))

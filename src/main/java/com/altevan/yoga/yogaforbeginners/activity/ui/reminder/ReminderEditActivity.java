@@ -3,7 +3,7 @@ package com.altevan.yoga.yogaforbeginners.activity.ui.reminder;
 import callbacks.ActionRunnable;
 import callbacks.ReminderSaveTask;
 
-import data.AlarmScheduler;
+import util.AlarmScheduler;
 import data.ReminderDao;
 
 import model.ReminderItem;
@@ -85,7 +85,7 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
 
         setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         applyTopPaddingColor(R.color.header);
@@ -113,10 +113,10 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
         title = reminder.title;
         date = reminder.date;
         time = reminder.time;
-        repeatState = reminder.repeatState;
+        repeatState = reminder.repeat;
         repeatNo = reminder.repeatNo;
-        repeatType = RepeatType.fromKey(reminder.repeatTypeKey);
-        fabState = reminder.fabState;
+        repeatType = RepeatType.fromKey(reminder.repeatType);
+        fabState = reminder.active;
 
         // Set views
         mTitleText.setText(title);
@@ -202,10 +202,10 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
         reminder.title = title;
         reminder.date = date;
         reminder.time = time;
-        reminder.repeatState = repeatState;
+        reminder.repeat = repeatState;
         reminder.repeatNo = repeatNo;
-        reminder.repeatTypeKey = repeatType.getKey();
-        reminder.fabState = fabState;
+        reminder.repeatType = repeatType.getKey();
+        reminder.active = fabState;
 
         reminderRepo.updateReminder(reminder);
 
@@ -238,8 +238,11 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
         }
 
         executor.execute(new ReminderSaveTask(this, 0));
+        // The toast and the screen's close run on the main thread.
+        runOnUiThread(() -> {
         Toast.makeText(getApplicationContext(), getString(R.string.saved_reminder), Toast.LENGTH_SHORT).show();
         super.onBackPressed();
+        });
     }
 
     @SuppressLint("SetTextI18n")

@@ -4,7 +4,7 @@ import adapter.ReminderAdapter;
 
 import android.view.View;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Replaces the reminder list with the delivered one and leaves selection mode.
  */
-public final class ReminderListObserver implements C_2 {
+public final class ReminderListObserver implements Observer {
     public final ReminderActivity activity;
 
     public ReminderListObserver(ReminderActivity reminderActivity) {
@@ -20,7 +20,7 @@ public final class ReminderListObserver implements C_2 {
     }
 
     @Override // androidx.lifecycle.C_2
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         ReminderActivity reminderActivity = this.activity;
         ReminderAdapter reminderAdapter = reminderActivity.reminderAdapter;
