@@ -124,6 +124,11 @@ public class ReminderTest {
         row.performLongClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, list.mMarkAllCheckbox.getVisibility());
+        list.onBackPressed();
+        assertEquals(View.GONE, list.mMarkAllCheckbox.getVisibility());
+        assertFalse(list.isFinishing());
+        row.performLongClick();
+        ShadowLooper.idleMainLooper();
         row.performClick();
         shadowOf(list).clickMenuItem(R.id.menu_reminder_delete);
 
