@@ -202,9 +202,9 @@ abstract class BaseEdgeToEdgeActivity : AppCompatActivity() {
             ViewCompat.setOnApplyWindowInsetsListener(viewPaddingTop) { view, windowInsets ->
                 val statusBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
                 // The params are reassigned rather than only mutated, so that the view requests a
-                // new layout.
+                // new layout. A height of 0 would mean match-constraint, so it keeps at least 1 px.
                 view.layoutParams = view.layoutParams.apply {
-                    this.height = statusBarInsets.top
+                    this.height = maxOf(statusBarInsets.top, 1)
                 }
                 // The insets are returned unconsumed so the other spacer and the content still
                 // receive them.
@@ -216,7 +216,7 @@ abstract class BaseEdgeToEdgeActivity : AppCompatActivity() {
             ViewCompat.setOnApplyWindowInsetsListener(viewPaddingBottom) { _, windowInsets ->
                 val navigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
                 viewPaddingBottom.layoutParams = viewPaddingBottom.layoutParams.apply {
-                    this.height = navigationBarInsets.bottom
+                    this.height = maxOf(navigationBarInsets.bottom, 1)
                 }
                 windowInsets
             }
