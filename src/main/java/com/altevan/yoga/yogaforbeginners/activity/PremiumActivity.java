@@ -26,9 +26,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.altevan.yoga.yogaforbeginners.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.b.c.k_2;
-import f.s.j_2;
-import f.s.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+import util.LocaleHelper;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -39,7 +39,7 @@ import java.util.Locale;
  * Premium purchase screen. It shows the monthly, yearly and left-time plan prices and starts a
  * purchase when a plan row is tapped.
  */
-public class PremiumActivity extends k_2 implements View.OnClickListener,
+public class PremiumActivity extends AppCompatActivity implements View.OnClickListener,
         BillingManager.BillingListener {
     @BindView(R.id.fab_restore)
     public FloatingActionButton fabPremium;
@@ -83,13 +83,13 @@ public class PremiumActivity extends k_2 implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        U(toolbar);
+        setSupportActionBar(toolbar);
 
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout.
         ButterKnife.bind(this, getWindow().getDecorView());
         fabPremium = findViewById(R.id.fab_restore);
-        P().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         purchaseStore = new PurchaseStore(this);
         // Billing results come back through this activity's BillingListener methods. The third
@@ -98,7 +98,7 @@ public class PremiumActivity extends k_2 implements View.OnClickListener,
         billingManager.initialize();
 
         String imgPath = "https://cdn.example/app/images/programs/" + "premium_saleoff_thisweek.jpg";
-        h.c.a.b.g(this).k(imgPath).D(mBanner);
+        com.bumptech.glide.Glide.with(this).load(imgPath).into(mBanner);
 
         // The progress bar and its label start hidden, and nothing in this class shows them again.
         mPremiumProgress.setVisibility(View.INVISIBLE);
@@ -109,7 +109,7 @@ public class PremiumActivity extends k_2 implements View.OnClickListener,
     public void onDestroy() {
         Log.d("HAHA", "PremiumActivity onDestroy");
         // destroy() runs only when the billingClient check passes.
-        if (billingManager.billingClient.a()) {
+        if (billingManager.billingClient.isReady()) {
             billingManager.destroy();
         }
         super.onDestroy();
@@ -124,25 +124,25 @@ public class PremiumActivity extends k_2 implements View.OnClickListener,
         SkuDetails mPrice = billingManager.getSkuDetails(getString(R.string.txt_premium_monthly));
         NumberFormat f = new DecimalFormat("#,###.#");
         if (mPrice != null) {
-            String currencySymbol = Currency.getInstance(mPrice.b.optString("price_currency_code")).getSymbol();
-            mMonthlyPrice.setText(mPrice.a());
-            // This struck-through price is b() times 3, divided by 2,000,000, so 1.5 times b() in
-            // millions. For example, b() = 2,000,000 shows "3".
-            mMonthlyOriginalPrice.setText("" + f.format(mPrice.b() * 3 / 2000000) + " " + currencySymbol);
+            String currencySymbol = Currency.getInstance(mPrice.getPriceCurrencyCode()).getSymbol();
+            mMonthlyPrice.setText(mPrice.getPrice());
+            // This struck-through price is the micros times 3, divided by 2,000,000, so 1.5 times the
+            // price. For example, 2,000,000 micros shows "3".
+            mMonthlyOriginalPrice.setText("" + f.format(mPrice.getPriceAmountMicros() * 3 / 2000000) + " " + currencySymbol);
             mMonthlyOriginalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             mPrice = billingManager.getSkuDetails(getString(R.string.txt_premium_yearly));
             if (mPrice != null) {
-                mYearlyPrice.setText(mPrice.a());
-                // This one is twice b() in millions, so 1,000,000 shows "2".
-                mYearlyOriginalPrice.setText("" + f.format(mPrice.b() * 2 / 1000000) + " " + currencySymbol);
+                mYearlyPrice.setText(mPrice.getPrice());
+                // This one is twice the price, so 1,000,000 micros shows "2".
+                mYearlyOriginalPrice.setText("" + f.format(mPrice.getPriceAmountMicros() * 2 / 1000000) + " " + currencySymbol);
                 mYearlyOriginalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                 mPrice = billingManager.getSkuDetails(getString(R.string.txt_premium_left_time));
                 if (mPrice != null) {
-                    mLeftTimePrice.setText(mPrice.a());
-                    // This one is three times b() in millions, so 1,000,000 shows "3".
-                    mLeftTimeOriginalPrice.setText("" + f.format(mPrice.b() * 3 / 1000000) + " " + currencySymbol);
+                    mLeftTimePrice.setText(mPrice.getPrice());
+                    // This one is three times the price, so 1,000,000 micros shows "3".
+                    mLeftTimeOriginalPrice.setText("" + f.format(mPrice.getPriceAmountMicros() * 3 / 1000000) + " " + currencySymbol);
                     mLeftTimeOriginalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                 }
@@ -155,7 +155,7 @@ public class PremiumActivity extends k_2 implements View.OnClickListener,
         // Only the left-time price is set here; its struck-through text is left unchanged.
         SkuDetails mPrice = billingManager.getSkuDetails(getString(R.string.txt_premium_left_time));
         if (mPrice != null) {
-            mLeftTimePrice.setText(mPrice.a());
+            mLeftTimePrice.setText(mPrice.getPrice());
         }
     }
 
@@ -164,7 +164,7 @@ public class PremiumActivity extends k_2 implements View.OnClickListener,
     public void attachBaseContext(Context base) {
         // Only stored values longer than two characters are used. Empty, one-character and
         // two-character values fall back to the device language.
-        String languageCode = j_2.a(base).getString("ST_LANGUAGE", "");
+        String languageCode = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
 
         if (!languageCode.isEmpty() && languageCode.length() > 2) {
             languageCode = languageCode.substring(0, 2);  // only take the first 2 letter of language-country code (ex: "en-EN")
@@ -172,7 +172,7 @@ public class PremiumActivity extends k_2 implements View.OnClickListener,
             languageCode = Locale.getDefault().getLanguage();
         }
 
-        super.attachBaseContext(m_2.u(base, languageCode));
+        super.attachBaseContext(LocaleHelper.setLocale(base, languageCode));
     }
 
     @Override
