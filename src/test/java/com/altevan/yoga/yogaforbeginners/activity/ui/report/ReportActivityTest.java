@@ -7,12 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.altevan.yoga.yogaforbeginners.R;
 import com.altevan.yoga.yogaforbeginners.activity.ui.history.HistoryActivity;
 import com.altevan.yoga.yogaforbeginners.model.HistoryItem;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +29,7 @@ import util.PreferenceHelper;
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
     private static final long DAY = 24 * 3600 * 1000L;
-    private final Context context = RuntimeEnvironment.getApplication();
+    private Context context;
 
     private static HistoryItem workout(String title, long start, int seconds, int kcal) {
         HistoryItem item = new HistoryItem();
@@ -39,7 +42,12 @@ public class ReportActivityTest {
     }
 
     @Before
-    public void record() {
+    public void record() throws Exception {
+        // AndroidViewModelFactory keeps the first test's Application in a static; each test has its own.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        context = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
         WorkoutRecords.addWorkout(context, workout("Morning flow", now - 2 * DAY, 600, 50));
         WorkoutRecords.addWorkout(context, workout("Evening stretch", now, 330, 30));
