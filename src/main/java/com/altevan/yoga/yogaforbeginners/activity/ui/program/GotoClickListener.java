@@ -2,7 +2,7 @@ package com.altevan.yoga.yogaforbeginners.activity.ui.program;
 
 import android.view.View;
 
-import binding.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the goto button to ProgramActivity.onClick; the clicked view itself is not
@@ -15,7 +15,7 @@ public final class GotoClickListener extends DebouncingOnClickListener {
         this.activity = programActivity;
     }
 
-    @Override // binding.DebouncingOnClickListener
+    @Override // butterknife.internal.DebouncingOnClickListener
     public final void doClick(View view) {
         this.activity.onClick();
     }

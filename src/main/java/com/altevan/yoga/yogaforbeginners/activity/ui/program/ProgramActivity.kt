@@ -1,8 +1,8 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.program
 
-import storage.PreferenceHelper
+import util.PreferenceHelper
 import adapter.ProgramAdapter
-import program.ProgramDataHolder
+import viewmodel.ProgramDataHolder
 import program.ResetProgramClickListener
 import tasks.RepositoryTask
 import logging.ErrorLogger
@@ -70,9 +70,9 @@ class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterL
 	 * Starts false, so until it changes the main button opens scheduling and the remove item acts
 	 * as join.
 	 */
-	var isJoined = false
-	var selectedDay = INITIAL_VALUE
-	var program: ProgramList? = null
+	@JvmField var isJoined = false
+	@JvmField var selectedDay = INITIAL_VALUE
+	@JvmField var program: ProgramList? = null
 	var extras: Bundle? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterL
 
 		setSupportActionBar(findViewById(2131362899))
 		val actionBar = supportActionBar
-		actionBar!!.o(true)
+		actionBar!!.setDisplayHomeAsUpEnabled(true)
 		ButterKnife.bind(this)
 		setStatusBarColorRes(2131099902)
 		setNavigationBarColorRes(2131099902)
@@ -95,13 +95,19 @@ class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterL
 
 		val programViewModelProvider = ViewModelProvider(this, defaultViewModelProviderFactory)
 		programViewModel = programViewModelProvider[ProgramDataHolder::class.java]
-		programViewModel.programId.j(program)
-		programViewModel.programId.e(this, ProgramLoadObserver(this))
-		programViewModel.repository.programDao.getIsProgramJoined(program!!.id).e(
+		programViewModel.program.value = program
+		programViewModel.program.observe(this, ProgramLoadObserver(this))
+		programViewModel.repository.programDao.getIsProgramJoined(program!!.id).observe(
 			this, ProgramStatusObserver(
 				this
 			)
 		)
+	}
+
+	// Back from a day: show the progress it may have moved on
+	override fun onRestart() {
+		super.onRestart()
+		programViewModel.program.value = program
 	}
 
 	override fun getLayoutResId(): Int {
@@ -181,23 +187,23 @@ class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterL
 					)
 				} else {
 					val builder = AlertDialog.Builder(this)
-					builder.a.d = getString(R.string.label_plan_remove_plan)
+					builder.setTitle(getString(R.string.label_plan_remove_plan))
 					val inflater = LayoutInflater.from(this)
 					val view: View = inflater.inflate(R.layout.dialog_text_view, null)
 					(view.findViewById<View>(R.id.tv_dialog) as TextView)
 						.setText(
 							getString(R.string.label_remove_program_confirm)
 						)
-					builder.a.p = view
-					builder.c(
+					builder.setView(view)
+					builder.setPositiveButton(
 						getString(R.string.label_yes),
 						ProgramRemoveClickListener(this)
 					)
-					builder.b(
+					builder.setNegativeButton(
 						getString(R.string.label_cancel),
 						null
 					)
-					builder.d()
+					builder.show()
 				}
 				return true
 			}
@@ -206,14 +212,14 @@ class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterL
 			// ResetProgramClickListener.
 			R.id.menu_program_share -> {
 				val builder = AlertDialog.Builder(this)
-				builder.a.d =
-					getString(R.string.label_reset_alert) + " " + program!!.name
-				builder.b(getString(android.R.string.cancel), null)
-				builder.c(
+				builder.setTitle(
+					getString(R.string.label_reset_alert) + " " + program!!.name)
+				builder.setNegativeButton(getString(android.R.string.cancel), null)
+				builder.setPositiveButton(
 					getString(android.R.string.ok),
 					ResetProgramClickListener(this, 0)
 				)
-				builder.d()
+				builder.show()
 			}
 
 			else -> return super.onOptionsItemSelected(item)
@@ -225,10 +231,10 @@ class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterL
 	 * selectedDay indexes workoutList. An empty list or an index at or past its size opens
 	 * nothing. A day with no actions opens the rest screen; any other day opens the preview.
 	 */
-	fun openDay(selectedDay: Int) {
+	override fun openDay(selectedDay: Int) {
 		val workoutList: List<WorkoutList> =
-			programViewModel.programId
-				.d().workoutList
+			programViewModel.program
+				.value!!.workoutList
 		if (workoutList.size != 0 && selectedDay < workoutList.size) {
 			if (workoutList[selectedDay].actions.size == 0) {
 				// DAY_NUMBER is written into this activity's own extras bundle, so later intents

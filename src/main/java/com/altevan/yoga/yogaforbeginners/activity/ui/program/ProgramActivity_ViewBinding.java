@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.altevan.yoga.yogaforbeginners.customui.ExpandableTextView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills ProgramActivity's view fields from the inflated layout. Each lookup is required and cast
@@ -22,16 +22,20 @@ public class ProgramActivity_ViewBinding implements Unbinder {
     public final View gotoButtonView;
 
     public ProgramActivity_ViewBinding(ProgramActivity programActivity, View view) {
-        programActivity.mRcProgram = ViewBindingUtils.findRequiredViewAsType(view, 2131362673, "field 'mRcProgram'", RecyclerView.class);
-        programActivity.mProgramDescription = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362988, "field 'mProgramDescription'"), 2131362988, "field 'mProgramDescription'", ExpandableTextView.class);
-        programActivity.mBanner = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362325, "field 'mBanner'"), 2131362325, "field 'mBanner'", ImageView.class);
-        programActivity.mPlanProgress = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362631, "field 'mPlanProgress'"), 2131362631, "field 'mPlanProgress'", ProgressBar.class);
-        programActivity.mPlanCount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362986, "field 'mPlanCount'"), 2131362986, "field 'mPlanCount'", TextView.class);
+        programActivity.mRcProgram = Utils.findRequiredViewAsType(view, 2131362673, "field 'mRcProgram'", RecyclerView.class);
+        programActivity.mProgramDescription = Utils.castView(Utils.findRequiredView(view, 2131362988, "field 'mProgramDescription'"), 2131362988, "field 'mProgramDescription'", ExpandableTextView.class);
+        programActivity.mBanner = Utils.castView(Utils.findRequiredView(view, 2131362325, "field 'mBanner'"), 2131362325, "field 'mBanner'", ImageView.class);
+        programActivity.mPlanProgress = Utils.castView(Utils.findRequiredView(view, 2131362631, "field 'mPlanProgress'"), 2131362631, "field 'mPlanProgress'", ProgressBar.class);
+        programActivity.mPlanCount = Utils.castView(Utils.findRequiredView(view, 2131362986, "field 'mPlanCount'"), 2131362986, "field 'mPlanCount'", TextView.class);
         // One lookup serves as both the mBtnGoto field and the click target, which is why its
         // description also mentions onClick.
-        View gotoView = ViewBindingUtils.findRequiredView(view, 2131362042, "field 'mBtnGoto' and method 'onClick'");
-        programActivity.mBtnGoto = ViewBindingUtils.castView(gotoView, 2131362042, "field 'mBtnGoto'", Button.class);
+        View gotoView = Utils.findRequiredView(view, 2131362042, "field 'mBtnGoto' and method 'onClick'");
+        programActivity.mBtnGoto = Utils.castView(gotoView, 2131362042, "field 'mBtnGoto'", Button.class);
         gotoButtonView = gotoView;
         gotoButtonView.setOnClickListener(new GotoClickListener(programActivity));
+    }
+
+    @Override
+    public void unbind() {
     }
 }

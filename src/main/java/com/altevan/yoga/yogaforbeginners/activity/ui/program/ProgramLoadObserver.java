@@ -2,10 +2,10 @@ package com.altevan.yoga.yogaforbeginners.activity.ui.program;
 
 import android.util.Log;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList;
 import com.altevan.yoga.yogaforbeginners.retrofit.WorkoutList;
 
@@ -18,15 +18,15 @@ import java.util.List;
  * Fills the program screen when a ProgramList arrives: title, description, workout list, progress
  * bar, remaining count and banner.
  */
-public final class ProgramLoadObserver implements C_2 {
+public final class ProgramLoadObserver implements Observer<Object> {
     public final ProgramActivity activity;
 
     public ProgramLoadObserver(ProgramActivity programActivity) {
         this.activity = programActivity;
     }
 
-    @Override // androidx.lifecycle.C_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         ProgramList programList = (ProgramList) obj;
         int initialValue = ProgramActivity.INITIAL_VALUE;
         ProgramActivity programActivity = this.activity;
@@ -42,7 +42,7 @@ public final class ProgramLoadObserver implements C_2 {
             programActivity.setTitle(programList.getName().toUpperCase());
             programActivity.mProgramDescription.setText(programList.getDescription());
 
-            programActivity.mRcProgram.setLayoutManager(new LinearLayoutManager(1));
+            programActivity.mRcProgram.setLayoutManager(new LinearLayoutManager(programActivity));
             programActivity.mRcProgram.setNestedScrollingEnabled(false);
             programActivity.programAdapter = new ProgramAdapter(programList.getId(), programActivity);
 
@@ -62,9 +62,9 @@ public final class ProgramLoadObserver implements C_2 {
             // label string.
             programActivity.mPlanCount.setText((programList.getTotal() - programActivity.selectedDay) + " " + programActivity.getString(2132017919));
 
-            ((l_2) com.bumptech.glide.b_2.b(programActivity).d(programActivity)
-                    .l("https://cdn.example/images/programs/" + programList.getImage())
-                    .g(2131231484)).E(programActivity.mBanner);
+            Glide.with(programActivity)
+                    .load("https://cdn.example/images/programs/" + programList.getImage())
+                    .placeholder(2131231484).into(programActivity.mBanner);
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.program;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import com.altevan.yoga.yogaforbeginners.R;
 
 /**
  * Applies the joined flag to the menu and to the goto button label.
  */
-public final class ProgramStatusObserver implements C_2 {
+public final class ProgramStatusObserver implements Observer<Object> {
     public final ProgramActivity activity;
 
     public ProgramStatusObserver(ProgramActivity programActivity) {
         this.activity = programActivity;
     }
 
-    @Override // androidx.lifecycle.C_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // The value is unboxed below, so a null would throw.
         Boolean bool = (Boolean) obj;
         int initialValue = ProgramActivity.INITIAL_VALUE;

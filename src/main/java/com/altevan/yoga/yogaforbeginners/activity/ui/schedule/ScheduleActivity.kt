@@ -11,8 +11,9 @@ import android.widget.TextView
 import android.widget.TimePicker
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.ui.BaseEdgeToEdgeActivity
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -21,14 +22,15 @@ import com.altevan.yoga.yogaforbeginners.receiver.AlarmReceiver
 import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList
 import com.altevan.yoga.yogaforbeginners.utils.ProgramDatabase
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import com.prolificinteractive.materialcalendarview.h_2
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import decorators.ScheduleDayDecorator
-import helpers.AlarmScheduler
-import helpers.PreferenceHelper
-import helpers.ReminderDao
-import models.ProgramIdRequest
-import models.ReminderItem
+import util.AlarmScheduler
+import util.PreferenceHelper
+import data.ReminderDao
+import model.ProgramIdRequest
+import model.ReminderItem
 import scheduling.ReminderAlarmTask
 import scheduling.ScheduleViewModel
 import java.text.ParseException
@@ -43,13 +45,13 @@ import java.util.Locale
  * replaces every stored reminder of the program with one reminder per selected day.
  */
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode")
-class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
-    override val layoutResId: Int
-        get() = R.layout.activity_schedule
+class ScheduleActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSetListener {
+    override fun getLayoutResId(): Int
+        = R.layout.activity_schedule
 
-    private lateinit var viewModel: ScheduleViewModel
+    lateinit var viewModel: ScheduleViewModel
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-    private lateinit var program: ProgramList
+    lateinit var program: ProgramList
     private lateinit var reminderDao: ReminderDao
     private lateinit var reminders: ArrayList<ReminderItem>
     private var selectedHour = 0
@@ -61,19 +63,19 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
     private var reminderEnabled = false
     private lateinit var alarmScheduler: AlarmScheduler
 
-    @BindView
+    @BindView(R.id.mReminderTime)
     lateinit var mReminderTime: TextView
 
-    @BindView
+    @BindView(R.id.mReminderSwitch)
     lateinit var mReminderSwitch: Switch
 
-    @BindView
+    @BindView(R.id.mScheduleCount)
     lateinit var mScheduleCount: TextView
 
-    @BindView
+    @BindView(R.id.calendarView)
     lateinit var calendarView: MaterialCalendarView
 
-    @OnClick
+    @OnClick(R.id.mReminderTime, R.id.mReminderFrame, R.id.mSaveSchedule)
     @SuppressLint("DefaultLocale")
     fun onClick(v: View) {
         when (v.id) {
@@ -96,7 +98,7 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
             }
 
             R.id.mSaveSchedule -> {
-                val selectedDates = viewModel.selectedDates.d()
+                val selectedDates = viewModel.selectedDates.value!!
                 // Saving requires exactly program.total selected days; any other count shows a
                 // toast and stores nothing.
                 if (selectedDates.size == program.total.toInt()) {
@@ -137,7 +139,7 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
                     val programIdRequest = ProgramIdRequest(program.id)
                     val repository = viewModel.repository
                     // Runs on the database write executor; finish() below does not wait for it.
-                    ProgramDatabase.writeExecutor.execute { repository.insert(programIdRequest) }
+                    ProgramDatabase.databaseWriteExecutor.execute { repository.insert(programIdRequest) }
                     // Let the premium helper react to the following activity lifecycle events
                     val premiumHelper = com.zipoapps.premiumhelper.e_2.a_2.a()
                     premiumHelper.n.g = true
@@ -155,7 +157,7 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
                 } else {
                     Toast.makeText(
                         this,
-                        getString(R.string.days),
+                        getString(R.string.schedule_pick_days, program.total),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -171,7 +173,7 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.o(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         PreferenceHelper.initialize(this)
@@ -189,7 +191,7 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
         selectedMinute = 0
         calendarView.setSelectionMode(2)
         viewModel = ViewModelProvider(this)[ScheduleViewModel::class.java]
-        viewModel.selectedDates.e(
+        viewModel.selectedDates.observe(
             this,
             ScheduleDatesObserver(this)
         )
@@ -233,7 +235,7 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
                     e.printStackTrace()
                 }
                 scheduledDates.add(calendar)
-                calendarView.h.y(toCalendarDay(calendar), true)
+                calendarView.setDateSelected(toCalendarDay(calendar), true)
                 // Saving writes the same time and state to every reminder of a program, so keeping
                 // the last one is enough.
                 reminderTime = item.time
@@ -253,7 +255,7 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.DATE, day)
                 scheduledDates.add(calendar)
-                calendarView.h.y(toCalendarDay(calendar), true)
+                calendarView.setDateSelected(toCalendarDay(calendar), true)
                 day++
                 rest++
             }
@@ -270,26 +272,22 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
         mReminderSwitch.isChecked = reminderOn!! == "true"
         val instance = Calendar.getInstance()
         instance.add(Calendar.MONTH, 2)
-        val stateBuilder = calendarView.z.a()
-        stateBuilder.d_4 = CalendarDay.d()
-        stateBuilder.a = com.prolificinteractive.materialcalendarview.b_2.MONTHS
-        stateBuilder.b = t9.c_2.of(2)
-        stateBuilder.e = toCalendarDay(instance)
-        stateBuilder.a()
-        calendarView.setSelectionColor(F.a_2.getColor(this, R.color.green_dark))
+        val stateBuilder = calendarView.state().edit()
+        stateBuilder.setMinimumDate(CalendarDay.today())
+        stateBuilder.setCalendarDisplayMode(CalendarMode.MONTHS)
+        stateBuilder.setFirstDayOfWeek(Calendar.MONDAY)
+        stateBuilder.setMaximumDate(toCalendarDay(instance))
+        stateBuilder.commit()
+        calendarView.setSelectionColor(ContextCompat.getColor(this, R.color.green_dark))
         calendarView.setShowOtherDates(7)
         calendarView.setTileHeightDp(40)
-        viewModel.selectedDates.j(scheduledDates)
+        viewModel.selectedDates.value = scheduledDates
         mReminderTime.text = String.format("%02d:%02d", selectedHour, selectedMinute)
         calendarView.setOnDateChangedListener(ScheduleDateChangedListener(this))
-        val decorators = arrayOf<h_2>(ScheduleDayDecorator())
+        val decorators = arrayOf<DayViewDecorator>(ScheduleDayDecorator())
         val decoratorList = Arrays.asList(*decorators)
         if (decoratorList != null) {
-            val calendarDecorators = calendarView.m
-            calendarDecorators.addAll(decoratorList)
-            val adapter = calendarView.h
-            adapter.r = calendarDecorators
-            adapter.u()
+            calendarView.addDecorators(decoratorList)
         }
 
         setNavigationBarColorRes(R.color.white)
@@ -320,8 +318,8 @@ class ScheduleActivity : BaseActivity(), TimePickerDialog.OnTimeSetListener {
     private fun toCalendarDay(c: Calendar?): CalendarDay {
         // Null input throws; every caller here passes a non-null Calendar.
         val year = c!![Calendar.YEAR]
-        //Add one because month-index starts with 0
-        val month = c[Calendar.MONTH] + 1
+        // CalendarDay numbers months from 0, as Calendar does
+        val month = c[Calendar.MONTH]
         val dayOfMonth = c[Calendar.DATE]
         return CalendarDay(year, month, dayOfMonth)
     }
