@@ -315,8 +315,8 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
     }
 
     override fun onTimeChanged(time: Int) {
-        // The action at actionIndex is changed in place; the adapter is not notified here.
-        workoutData.actions[actionIndex].time = time
+        // The action at actionIndex is replaced, so the program's day stays as it was for Reset.
+        workoutData.actions[actionIndex] = Action(workoutData.actions[actionIndex].actionId, time)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

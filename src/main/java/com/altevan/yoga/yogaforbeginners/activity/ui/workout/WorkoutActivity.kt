@@ -2,6 +2,7 @@ package com.altevan.yoga.yogaforbeginners.activity.ui.workout
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseEdgeToEdgeActivity
@@ -28,6 +29,7 @@ class WorkoutActivity : BaseEdgeToEdgeActivity(), ReadyFragment.ReadyFragmentLis
     var program: ProgramList? = null
     var dayNumber = 0
     var startTime = 0L
+    var startClock = 0L
     val exercises = HashMap<Int, ExerciseObject>()
     lateinit var viewModel: WorkoutViewModel
 
@@ -47,6 +49,7 @@ class WorkoutActivity : BaseEdgeToEdgeActivity(), ReadyFragment.ReadyFragmentLis
             viewModel.actions = extras.getParcelableArrayList<Action>("ACTIONS")!!
             viewModel.progressList.value = MutableList(viewModel.actions.size) { 0f }
             startTime = System.currentTimeMillis()
+            startClock = SystemClock.elapsedRealtime()
         }
         // A closed pause, sound or detail dialog resumes whichever screen is showing.
         viewModel.paused.observe(this) { paused ->
@@ -106,7 +109,7 @@ class WorkoutActivity : BaseEdgeToEdgeActivity(), ReadyFragment.ReadyFragmentLis
         history.completed = true
         history.startTime = startTime
         history.endTime = System.currentTimeMillis()
-        history.status = ((history.endTime - history.startTime) / 1000).toInt()
+        history.status = ((SystemClock.elapsedRealtime() - startClock) / 1000).toInt()
         history.duration = history.status
         // Same rate as the preview: 400 kcal an hour at 65 kg.
         history.progress = (prefs.weight / 65f * (history.status / 3600f * 400f)).toInt()
