@@ -27,11 +27,6 @@ class ExerciseListCallback private constructor(private val preview: PreviewActiv
 
     override fun onResponse(call: Call<MutableList<ExerciseObject>>, response: Response<MutableList<ExerciseObject>>) {
         val activity = preview ?: return
-        // Retrofit answers on the main thread only on a device; the screen is changed there.
-        activity.runOnUiThread { show(activity, response) }
-    }
-
-    private fun show(activity: PreviewActivity, response: Response<MutableList<ExerciseObject>>) {
         val list = response.body()
         if (!response.isSuccessful || list == null) {
             activity.viewModel.downloadState.value = 1
@@ -75,6 +70,6 @@ class ExerciseListCallback private constructor(private val preview: PreviewActiv
     }
 
     override fun onFailure(call: Call<MutableList<ExerciseObject>>, t: Throwable) {
-        preview?.runOnUiThread { preview.viewModel.downloadState.value = 1 }
+        preview?.viewModel?.downloadState?.value = 1
     }
 }
