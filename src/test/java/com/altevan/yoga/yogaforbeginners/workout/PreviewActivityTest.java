@@ -65,7 +65,7 @@ public class PreviewActivityTest {
             .putExtra("PROGRAM", Fixtures.program(new Action(1, 30), new Action(2, 40)))
             .putExtra("DAY_NUMBER", 0);
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        Fixtures.idleUntil(() -> activity.viewModel.getDownloadState().getValue() != null);
+        Fixtures.idleUntil(() -> activity.viewModel.downloadState.getValue() != null);
         return activity;
     }
 
@@ -80,7 +80,7 @@ public class PreviewActivityTest {
         video("mountain");
         video("child");
         PreviewActivity activity = open();
-        assertEquals(0, (int) activity.viewModel.getDownloadState().getValue());
+        assertEquals(0, (int) activity.viewModel.downloadState.getValue());
         assertEquals("Day 1", activity.mPlanLevel.getText().toString());
         assertEquals("2", activity.mTotal.getText().toString());
         // 30 + 40 s of exercise and 20 s of rest after each: 110 s; 400 kcal/h at 65 kg gives 12.
@@ -102,14 +102,14 @@ public class PreviewActivityTest {
         video("mountain");
         Fixtures.videoGate = new CountDownLatch(1);
         PreviewActivity activity = open();
-        assertEquals(2, (int) activity.viewModel.getDownloadState().getValue());
+        assertEquals(2, (int) activity.viewModel.downloadState.getValue());
         activity.findViewById(R.id.btAccept).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("LOADING") != null);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         Fixtures.videoGate.countDown();
 
-        Fixtures.idleUntil(() -> activity.viewModel.getDownloadState().getValue() == 0);
+        Fixtures.idleUntil(() -> activity.viewModel.downloadState.getValue() == 0);
         assertTrue(new File(app.getFilesDir(), "videos/child.mp4").exists());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("LOADING") == null);
     }
