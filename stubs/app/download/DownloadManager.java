@@ -42,9 +42,6 @@ public final class DownloadManager {
 
   /** Queues the file at url; it is saved under its own name in the configured directory. */
   public static synchronized void download(String url) {
-    if (config == null) {
-      throw new IllegalStateException("DownloadManager.init was not called");
-    }
     if (!active.add(url)) {
       return;
     }

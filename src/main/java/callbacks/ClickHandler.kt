@@ -58,7 +58,7 @@ class ClickHandler(
           intent.putExtras(bundle)
           focusFragment.startActivity(intent)
         }
-        focusFragment.dialog?.dismiss()
+        focusFragment.dialog.dismiss()
       }
     }
   }

@@ -8,7 +8,7 @@ import component.LoadingDialog
  * Follows PreviewActivity's download state (0 ready, 1 error, 2 downloading): once the downloads
  * end either way, the loading dialog goes.
  */
-class DownloadStateObserver(private val activity: PreviewActivity, private val kind: Int) : Observer<Int> {
+class DownloadStateObserver(private val activity: PreviewActivity, kind: Int) : Observer<Int> {
     override fun onChanged(value: Int) {
         if (value != 2 && LoadingDialog.isShowing) {
             activity.loadingDialog.dismissAllowingStateLoss()

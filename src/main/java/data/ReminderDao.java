@@ -55,10 +55,6 @@ public class ReminderDao extends SQLiteOpenHelper {
                 new String[]{String.valueOf(reminder.id)});
     }
 
-    public void deleteReminder(ReminderItem reminder) {
-        getWritableDatabase().delete("Reminder", "id = ?", new String[]{String.valueOf(reminder.id)});
-    }
-
     public void deleteRemindersOfProgram(int programId) {
         getWritableDatabase().delete("Reminder", "program_id = ?",
                 new String[]{String.valueOf(programId)});

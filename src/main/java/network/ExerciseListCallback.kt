@@ -15,8 +15,8 @@ import retrofit2.Response
 /**
  * The exercise list. On the main screen it is only fetched. On the preview it fills the library,
  * the exercise map and the day's exercises, then checks the day's videos: all present is state 0
- * (ready); otherwise the missing ones are downloaded (state 2) and the last one to finish makes
- * the screen ready. A failed request is state 1.
+ * (ready); otherwise the missing ones are downloaded one at a time (state 2) and the last one
+ * queued makes the screen ready. A failed request is state 1.
  */
 class ExerciseListCallback private constructor(private val preview: PreviewActivity?) :
     Callback<MutableList<ExerciseObject>> {
@@ -57,7 +57,7 @@ class ExerciseListCallback private constructor(private val preview: PreviewActiv
         val builder = DownloadConfig.Builder(activity)
         builder.setDirectory(videoDir)
         builder.setMaxRetries(10)
-        builder.setParallelTasks(5)
+        builder.setParallelTasks(1)
         builder.enabled = true
         DownloadManager.init(builder.build())
         FileDownloadManager.registerListener(activity.downloadListener)

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import com.altevan.yoga.yogaforbeginners.fragment.RestFragment
 
 /** The next exercise's video loops for the whole rest. */
-class RestPreparedListener(private val fragment: RestFragment) : MediaPlayer.OnPreparedListener {
+class RestPreparedListener(fragment: RestFragment) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         mediaPlayer.isLooping = true
     }

@@ -9,7 +9,7 @@ import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfigura
 import com.zipoapps.premiumhelper.ui.rate.h_2
 
 /** The SDK instance, made once by the application. */
-class e_2(val application: Application, val configuration: PremiumHelperConfiguration) {
+class e_2(application: Application, val configuration: PremiumHelperConfiguration) {
 
     /** The SDK's own preferences. */
     val h = Preferences(application)

@@ -1,5 +1,5 @@
 // Stand-in for com.github.lzyzsd:circleprogress (not on Maven Central): a plain view that holds the
-// progress, maximum and text it is given, and draws nothing of its own.
+// progress and maximum it is given, and draws nothing of its own.
 package com.github.lzyzsd.circleprogress;
 
 import android.content.Context;
@@ -9,14 +9,9 @@ import android.view.View;
 public class CircleProgress extends View {
     private int max = 100;
     private int progress;
-    private String text;
 
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public int getMax() {
-        return max;
     }
 
     public void setMax(int max) {
@@ -24,21 +19,8 @@ public class CircleProgress extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     public void setProgress(int progress) {
         this.progress = progress;
-        invalidate();
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
         invalidate();
     }
 }

@@ -41,7 +41,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     public e_2 getLegend() { return legend; }
     public T getData() { return data; }
     public void setData(T data) { this.data = data; }
-    public h_2 getMarker() { return marker; }
     public void setMarker(h_2 marker) { this.marker = marker; }
     public void setOnChartValueSelectedListener(Z2.d_2 listener) { this.listener = listener; }
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }

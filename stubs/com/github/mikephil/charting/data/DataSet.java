@@ -7,14 +7,11 @@ import java.util.List;
 /** A labelled list of entries. */
 public class DataSet<T extends Entry> {
     private final List<T> entries;
-    private final String label;
 
     public DataSet(List<T> entries, String label) {
         this.entries = new ArrayList<>(entries);
-        this.label = label;
     }
 
     public int getEntryCount() { return entries.size(); }
     public T getEntryForIndex(int index) { return entries.get(index); }
-    public String getLabel() { return label; }
 }

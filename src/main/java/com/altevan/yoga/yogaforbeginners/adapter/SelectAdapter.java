@@ -58,9 +58,6 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.Holder> {
         holder.check.setChecked(addActions.contains(exercise.getActionId()));
         holder.type.setText(exercise.getType());
         holder.check.setOnCheckedChangeListener((button, isChecked) -> {
-            if (position < checked.length) {
-                checked[position] = isChecked;
-            }
             if (isChecked) {
                 addActions.add(exercise.getActionId());
             } else {

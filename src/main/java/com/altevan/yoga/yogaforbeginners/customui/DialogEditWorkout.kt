@@ -19,7 +19,6 @@ class DialogEditWorkout : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val input = EditText(requireContext())
-        input.id = R.id.edit_time
         input.inputType = InputType.TYPE_CLASS_NUMBER
         input.setText(requireArguments().getInt("TIME").toString())
         return AlertDialog.Builder(requireContext())

@@ -12,22 +12,22 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class NonSwipeableViewPager extends ViewPager {
 
-  public NonSwipeableViewPager(Context context) {
-    super(context);
-  }
+    public NonSwipeableViewPager(Context context) {
+        super(context);
+    }
 
-  public NonSwipeableViewPager(Context context, AttributeSet attrs) {
-    super(context, attrs);
-  }
+    public NonSwipeableViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
-  @Override
-  public boolean onInterceptTouchEvent(MotionEvent event) {
-    return false;
-  }
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return false;
+    }
 
-  @SuppressLint("ClickableViewAccessibility")
-  @Override
-  public boolean onTouchEvent(MotionEvent event) {
-    return false;
-  }
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return false;
+    }
 }

@@ -52,14 +52,6 @@ public class Action implements Parcelable {
     return time;
   }
 
-  public void setActionId(int actionId) {
-    this.actionId = actionId;
-  }
-
-  public void setTime(int time) {
-    this.time = time;
-  }
-
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeInt(actionId);

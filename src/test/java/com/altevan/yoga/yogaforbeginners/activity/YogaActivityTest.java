@@ -3,8 +3,8 @@ package com.altevan.yoga.yogaforbeginners.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,6 +23,7 @@ import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfigura
 import com.zipoapps.premiumhelper.e_2;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import org.junit.After;
@@ -31,12 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YogaActivityTest {
   private static final String DATA = "{\"explore\":{\"category\":[{\"name\":\"Beginners\",\"num_pre_show\":1,"
       + "\"programs\":[1,2]}]},\"focus\":[{\"name\":\"Back\",\"programs\":[1,2,3]}],\"program_list\":["
@@ -189,5 +188,26 @@ public class YogaActivityTest {
     staying.onBackPressed();
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
     assertFalse(staying.isFinishing());
+  }
+
+  @Test
+  public void optionsMenuOpensDietRemindersPremiumAndGeneratesTheWelcomeNotification() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    YogaActivity activity = start();
+    String[] screens = {"ui.diet.DietActivity", "ui.reminder.ReminderActivity", "PremiumActivity"};
+    int[] items = {R.id.menu_diet, R.id.menu_reminder, R.id.action_remove_ads};
+    for (int i = 0; i < items.length; i++) {
+      assertTrue(shadowOf(activity).clickMenuItem(items[i]));
+      assertEquals("com.altevan.yoga.yogaforbeginners.activity." + screens[i],
+          shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+    assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_generate));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    for (int i = 0; i < 250 && shadowOf(notifications).size() == 0; i++) {
+      Thread.sleep(20);
+    }
+    assertEquals(1, shadowOf(notifications).size());
   }
 }

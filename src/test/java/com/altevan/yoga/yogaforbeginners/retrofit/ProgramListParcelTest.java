@@ -3,33 +3,22 @@ package com.altevan.yoga.yogaforbeginners.retrofit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Parcel;
 
-import java.util.Arrays;
-import java.util.Collections;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProgramListParcelTest {
 
   @Test
   public void programWithWorkoutAndRestDayRoundTrips() {
-    WorkoutList workout = new WorkoutList();
-    workout.setActions(Arrays.asList(new Action(3, 30), new Action(7, 45)));
-    WorkoutList rest = new WorkoutList();
-    rest.setActions(Collections.emptyList());
-    ProgramList program = new ProgramList();
-    program.setId(12);
-    program.setName("Morning Flow");
-    program.setTotal(2);
-    program.setRest(1);
-    program.setWorkoutList(Arrays.asList(workout, rest));
+    ProgramList program = new Gson().fromJson("{\"id\":12,\"name\":\"Morning Flow\",\"total\":2,\"rest\":1,"
+        + "\"workout_list\":[{\"actions\":[{\"actionId\":3,\"time\":30},{\"actionId\":7,\"time\":45}]},"
+        + "{\"actions\":[]}]}", ProgramList.class);
 
     Parcel parcel = Parcel.obtain();
     program.writeToParcel(parcel, 0);

@@ -5,41 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.altevan.yoga.yogaforbeginners.activity.DoneActivity;
 import com.altevan.yoga.yogaforbeginners.activity.DoneCallback;
 import com.altevan.yoga.yogaforbeginners.model.HistoryItem;
 import com.altevan.yoga.yogaforbeginners.retrofit.Action;
-import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
-import com.zipoapps.premiumhelper.e_2;
 
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import util.HealthConnectManager;
 import util.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DoneActivityTest {
 
     @Test
     public void showsTheWorkoutAndSavesHistoryOnlyOnASuccessfulSync() {
         Application app = RuntimeEnvironment.getApplication();
-        e_2.E = new e_2(app, new PremiumHelperConfiguration(Activity.class, null, null, 0, new int[0], null, null,
-            new int[0], new int[0], false, true, true, null, new Bundle(), new HashMap<>()));
         HistoryItem history = new HistoryItem();
         history.title = "Morning Flow";
         history.progress = 12;

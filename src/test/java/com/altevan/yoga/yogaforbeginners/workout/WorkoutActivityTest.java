@@ -30,12 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import util.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WorkoutActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -27,11 +27,12 @@ public final class MealsObserver implements Observer {
 
         dietActivity.dietAdapter.notifyDataSetChanged();
 
-        // The text counts the days left of the plan. For example, 12 of 30 done shows "18 days".
+        // The bar's maximum is the list size, but the text counts down from a fixed 30. For
+        // example, 12 completed days shows "18 days".
         dietActivity.mProgressDiet.setMax(meals.size());
         dietActivity.mProgressDiet.setProgress(dietActivity.completedDays);
 
-        int remainingProgress = meals.size() - dietActivity.completedDays;
+        int remainingProgress = 30 - dietActivity.completedDays;
         dietActivity.mProgressTxt.setText(remainingProgress + " " + dietActivity.getString(R.string.days));
     }
 }

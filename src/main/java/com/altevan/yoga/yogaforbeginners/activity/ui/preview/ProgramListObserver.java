@@ -32,7 +32,7 @@ public final class ProgramListObserver implements Observer {
         ((RequestBuilder) Glide.with(activity)
                 .load("https://cdn.example/images/programs/"
                 + programList.getImage()).placeholder(2131231484)).into(activity.mBanner);
-        // For programs with several plans the label shows a one-based plan number, so planIndex 0
+        // For programs with several plans the label shows a one-based day number, so dayNumber 0
         // reads as 1.
         if (programList.getTotal().intValue() > 1) {
             activity.mPlanLevel.setText(activity.getString(2132017918) + " " + (activity.getDayNumber() + 1));
@@ -41,7 +41,7 @@ public final class ProgramListObserver implements Observer {
         }
         String focus = AppUtils.getLocalizedValue(activity, "focus", programList.getFocus());
         activity.mMuscleFocus.setText(focus);
-        // actionList.items must be an ArrayList of Action, since both the count and the timing
+        // workoutData.actions must be an ArrayList of Action, since both the count and the timing
         // loop cast it.
         activity.mTotal.setText("" + ((ArrayList) activity.workoutData.actions).size());
         int actionTime = 0;

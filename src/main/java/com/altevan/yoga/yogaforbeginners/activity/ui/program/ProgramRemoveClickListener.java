@@ -4,15 +4,12 @@ import data.ProgramDeleteTask;
 import data.ProgramRepository;
 import data.ReminderDao;
 
-import model.ReminderItem;
-
 import viewmodel.ProgramDataHolder;
 
 import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.altevan.yoga.yogaforbeginners.R;
-import com.altevan.yoga.yogaforbeginners.receiver.AlarmReceiver;
 import com.altevan.yoga.yogaforbeginners.utils.ProgramDatabase;
 
 /**
@@ -37,14 +34,7 @@ public final class ProgramRemoveClickListener implements DialogInterface.OnClick
         // The program delete runs on the database write executor, while the reminder delete on the
         // next line is called directly.
         ProgramDatabase.databaseWriteExecutor.execute(new ProgramDeleteTask(programRepository, programId));
-        ReminderDao reminderDao = new ReminderDao(programActivity);
-        // The reminders' alarms go with them, as when a schedule is saved again.
-        for (ReminderItem item : reminderDao.getAllReminders()) {
-            if (item.programId == programId) {
-                new AlarmReceiver().cancelAlarm(programActivity, item.id);
-            }
-        }
-        reminderDao.deleteRemindersOfProgram(programActivity.program.getId());
+        new ReminderDao(programActivity).deleteRemindersOfProgram(programActivity.program.getId());
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(programActivity, programActivity.getString(R.string.remove_program_success), 0).show();
         programActivity.mBtnGoto.setText(programActivity.getString(R.string.start));

@@ -17,7 +17,7 @@ public final class MarkAllObserver implements Observer {
         this.activity = reminderActivity;
     }
 
-    @Override // androidx.lifecycle.C_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         int initialValue = ReminderActivity.INITIAL_VALUE;

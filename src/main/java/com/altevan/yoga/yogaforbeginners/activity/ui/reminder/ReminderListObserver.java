@@ -19,7 +19,7 @@ public final class ReminderListObserver implements Observer {
         this.activity = reminderActivity;
     }
 
-    @Override // androidx.lifecycle.C_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         List list = (List) obj;
         ReminderActivity reminderActivity = this.activity;

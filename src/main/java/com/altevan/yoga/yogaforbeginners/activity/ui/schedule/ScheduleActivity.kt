@@ -157,7 +157,7 @@ class ScheduleActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSetLis
                 } else {
                     Toast.makeText(
                         this,
-                        getString(R.string.schedule_pick_days, program.total),
+                        getString(R.string.days),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

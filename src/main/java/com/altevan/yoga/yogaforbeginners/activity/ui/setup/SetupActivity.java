@@ -19,43 +19,43 @@ import util.PreferenceHelper;
  */
 public class SetupActivity extends AppCompatActivity {
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_setup);
-    findViewById(R.id.btn_setup_start).setOnClickListener(view -> save());
-  }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setup);
+        findViewById(R.id.btn_setup_start).setOnClickListener(view -> save());
+    }
 
-  void save() {
-    EditText weightView = findViewById(R.id.et_weight);
-    EditText heightView = findViewById(R.id.et_height);
-    float weight = parse(weightView);
-    float height = parse(heightView);
-    if (weight <= 0) {
-      weightView.setError(getString(R.string.setup_enter_number));
-      return;
+    void save() {
+        EditText weightView = findViewById(R.id.et_weight);
+        EditText heightView = findViewById(R.id.et_height);
+        float weight = parse(weightView);
+        float height = parse(heightView);
+        if (weight <= 0) {
+            weightView.setError(getString(R.string.setup_enter_number));
+            return;
+        }
+        if (height <= 0) {
+            heightView.setError(getString(R.string.setup_enter_number));
+            return;
+        }
+        boolean metric = ((RadioGroup) findViewById(R.id.rg_weight_unit)).getCheckedRadioButtonId() != R.id.rb_lb;
+        // PreferenceHelper keeps the weight in kg and converts for display.
+        float kg = metric ? weight : weight / 2.20462F;
+        new PreferenceHelper(this).editor.putString("WEIGHT_UNIT", metric ? "kg" : "lb")
+                .putFloat("CURRENT_WEIGHT", kg)
+                .putFloat("CURRENT_HEIGHT", height)
+                .commit();
+        WorkoutRecords.addWeight(this, kg);
+        startActivity(new Intent(this, YogaActivity.class));
+        finish();
     }
-    if (height <= 0) {
-      heightView.setError(getString(R.string.setup_enter_number));
-      return;
-    }
-    boolean metric = ((RadioGroup) findViewById(R.id.rg_weight_unit)).getCheckedRadioButtonId() != R.id.rb_lb;
-    // PreferenceHelper keeps the weight in kg and converts for display.
-    float kg = metric ? weight : weight / 2.20462F;
-    new PreferenceHelper(this).editor.putString("WEIGHT_UNIT", metric ? "kg" : "lb")
-        .putFloat("CURRENT_WEIGHT", kg)
-        .putFloat("CURRENT_HEIGHT", height)
-        .commit();
-    WorkoutRecords.addWeight(this, kg);
-    startActivity(new Intent(this, YogaActivity.class));
-    finish();
-  }
 
-  private static float parse(EditText view) {
-    try {
-      return Float.parseFloat(view.getText().toString().trim());
-    } catch (NumberFormatException e) {
-      return 0;
+    private static float parse(EditText view) {
+        try {
+            return Float.parseFloat(view.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
-  }
 }

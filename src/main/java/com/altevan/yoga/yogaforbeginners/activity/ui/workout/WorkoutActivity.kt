@@ -100,17 +100,13 @@ class WorkoutActivity : BaseEdgeToEdgeActivity(), ReadyFragment.ReadyFragmentLis
     }
 
     private fun finishWorkout() {
-        if (isFinishing) return
         val program = program!!
         val prefs = PreferenceHelper(this)
         val history = HistoryItem()
         history.title = program.name
-        history.workoutId = program.id
-        history.completed = true
         history.startTime = startTime
         history.endTime = System.currentTimeMillis()
         history.status = ((SystemClock.elapsedRealtime() - startClock) / 1000).toInt()
-        history.duration = history.status
         // Same rate as the preview: 400 kcal an hour at 65 kg.
         history.progress = (prefs.weight / 65f * (history.status / 3600f * 400f)).toInt()
         WorkoutRecords.addWorkout(this, history)

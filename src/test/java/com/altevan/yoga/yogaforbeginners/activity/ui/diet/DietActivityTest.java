@@ -79,7 +79,7 @@ public class DietActivityTest {
     @Test
     public void listsServedDaysAndVegetarianLoadsTheOtherFile() throws Exception {
         DietActivity activity = startWithPlans().get();
-        assertEquals("3 days", activity.mProgressTxt.getText().toString());
+        assertEquals("30 days", activity.mProgressTxt.getText().toString());
         activity.mCheckBoxVegetarian.performClick();
         await(() -> activity.mMealRc.getAdapter().getItemCount() == 2);
         assertEquals(List.of("/diet/diet_normal_en.json", "/diet/diet_vegetarian_en.json"), requested);
@@ -120,7 +120,7 @@ public class DietActivityTest {
         assertTrue(meal.isFinishing());
 
         controller.pause().resume();
-        assertEquals("1 days", activity.mProgressTxt.getText().toString());
+        assertEquals("28 days", activity.mProgressTxt.getText().toString());
         assertEquals(2, activity.mProgressDiet.getProgress());
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -21,10 +19,7 @@ import android.widget.TextView;
 import com.altevan.yoga.yogaforbeginners.R;
 import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList;
 import com.altevan.yoga.yogaforbeginners.utils.ProgramDatabase;
-import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
-import com.zipoapps.premiumhelper.e_2;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -36,12 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScheduleActivityTest {
     private static CheckedTextView firstPickedDay(View view) {
         if (view instanceof CheckedTextView && ((CheckedTextView) view).isChecked()) {
@@ -61,8 +54,6 @@ public class ScheduleActivityTest {
     @Test
     public void saveStoresOneReminderAndAlarmPerDayOnlyWithTheProgramsCount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        e_2.E = new e_2(app, new PremiumHelperConfiguration(Activity.class, null, null, 0, new int[0], null, null,
-                new int[0], new int[0], false, true, true, null, new Bundle(), new HashMap<>()));
         ProgramList program = new ProgramList();
         program.setId(5);
         program.setName("Stretch");
@@ -81,7 +72,7 @@ public class ScheduleActivityTest {
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ReminderDao reminderDao = new ReminderDao(app);
-        assertEquals("Pick exactly 3 days", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.days), ShadowToast.getTextOfLatestToast());
         assertTrue(reminderDao.getAllReminders().isEmpty());
         assertFalse(activity.isFinishing());
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import reporting.WorkoutRecords;
 import util.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class SetupActivityTest {
     assertFalse(prefs.isMetric());
     assertEquals(154f, prefs.currentWeight(), 0.01f);
     assertEquals(180f, prefs.preferences.getFloat("CURRENT_HEIGHT", 0f), 0f);
+    assertEquals(69.85f, new WorkoutRecords(activity).loadWeights().get(0).getY(), 0.01f);
     assertEquals(YogaActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
