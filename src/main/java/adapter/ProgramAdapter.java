@@ -15,7 +15,6 @@ import com.altevan.yoga.yogaforbeginners.retrofit.WorkoutList;
 
 import java.util.ArrayList;
 
-import util.PreferenceHelper;
 
 /**
  * The days of a program: "Day N" (rest days say so), a mark on the days already done (those
@@ -49,7 +48,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.DayHolde
             title += " - " + activity.getString(R.string.label_rest_day);
         }
         holder.title.setText(title);
-        int progress = new PreferenceHelper(activity).getProgramProgress(programId);
+        int progress = activity.programHelper.getProgramProgress(programId);
         holder.done.setVisibility(position < progress ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> activity.openDay(holder.getAdapterPosition()));
     }

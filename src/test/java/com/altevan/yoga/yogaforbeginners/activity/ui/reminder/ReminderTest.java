@@ -4,12 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,10 +66,14 @@ public class ReminderTest {
 
         add.mTitleText.setText("Stretch");
         add.onTimeSet(null, 7, 5);
-        add.findViewById(R.id.set_repeat_no).performClick();
+        ((View) add.findViewById(R.id.set_repeat_no).getParent()).performClick();
         // the dialog's OK with "2", then the type WEEK
-        new RepeatNoClickListener(add, withText(add, "2")).onClick(null, 0);
-        new RepeatTypeClickListener(add, new String[5]).onClick(null, 3);
+        AlertDialog repeatNo = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(repeatNo).getView()).setText("2");
+        repeatNo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ((View) add.findViewById(R.id.set_repeat_type).getParent()).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         shadowOf(add).clickMenuItem(R.id.save_reminder);
         waitFor(() -> add.isFinishing() && alarms().size() == 1);
 
@@ -211,12 +218,6 @@ public class ReminderTest {
         Calendar c = Calendar.getInstance();
         c.set(y, m, d, h, min, 0);
         return c;
-    }
-
-    private static android.widget.EditText withText(Activity a, String text) {
-        android.widget.EditText e = new android.widget.EditText(a);
-        e.setText(text);
-        return e;
     }
 
     private List<ScheduledAlarm> alarms() {
