@@ -26,7 +26,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language_first_open);
         RadioGroup languages = findViewById(R.id.rg_language);
-        String[] codes = getResources().getStringArray(R.array.language_codes);
+        String[] codes = getResources().getStringArray(R.array.language_values);
         String[] names = getResources().getStringArray(R.array.language_names);
         // The stored language, else the device language, else the first one is picked at start.
         String current = new PreferenceHelper(this).getLanguage();
