@@ -103,8 +103,8 @@ class ApiCallback<T>(
                     // The body is posted as is, even when it is null.
                     activity.viewModel!!.exploreData.value = response.body() as ExploreObject?
 
-                    // A null body passes the line above but makes this cast throw.
-                    for (program in (response.body() as ExploreObject).getProgramList()) {
+                    // A null body is posted too, and then there are no programs to store.
+                    for (program in (response.body() as ExploreObject?)?.getProgramList().orEmpty()) {
                         val prefs = activity.prefs!!
                         val editor = prefs.editor
                         // Stores one int per program, keyed by the program's id.

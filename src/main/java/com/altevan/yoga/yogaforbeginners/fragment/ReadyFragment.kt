@@ -177,6 +177,7 @@ class ReadyFragment : Fragment(), View.OnClickListener {
     override fun onDetach() {
         super.onDetach()
         listener = null
+        cancelTimer()
         // The view may never have been bound, and reading an unset lateinit field would throw.
         if (::mVideoView.isInitialized) {
             mVideoView.releasePlayer()

@@ -172,6 +172,7 @@ class RestFragment : Fragment(), View.OnClickListener {
     override fun onDetach() {
         super.onDetach()
         listener = null
+        countDownTimer?.cancel()
         if (::mVideoView.isInitialized) {
             mVideoView.releasePlayer()
         }

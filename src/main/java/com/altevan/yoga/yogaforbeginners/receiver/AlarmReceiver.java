@@ -114,7 +114,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, id * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, id * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, id * 10, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         }
         alarmManager.cancel(pendingIntent);
 
@@ -142,7 +142,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, id * 10, intent, PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, id * 10, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, id * 10, intent, PendingIntent.FLAG_IMMUTABLE);
         }
         if (alarmManager != null) {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
@@ -165,17 +165,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, id * 10, intent, PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, id * 10, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(context, id * 10, intent, PendingIntent.FLAG_IMMUTABLE);
         }
         if (alarmManager != null) {
             // Both calls use the same PendingIntent, and AlarmManager replaces an alarm with an
-            // equal one. The ELAPSED_REALTIME schedule below is therefore the one that stays.
+            // equal one. The ELAPSED_REALTIME_WAKEUP schedule below is therefore the one that stays.
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 60000L, pendingIntent);
 
             // First fire is diffTime after now, e.g. 300000 ms when calendar is five minutes
-            // ahead. The interval is in milliseconds, and ELAPSED_REALTIME does not wake the
+            // ahead. The interval is in milliseconds, and ELAPSED_REALTIME_WAKEUP wakes the
             // device.
-            alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + diffTime, minute, pendingIntent);
+            alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + diffTime, minute, pendingIntent);
         }
         // Enables BootReceiver so reminders can be restored after a reboot.
         ComponentName receiver = new ComponentName(context, BootReceiver.class);
@@ -225,9 +225,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             String[] strings = contextRC.getResources().getStringArray(R.array.notify_body);
             String[] body = contextRC.getResources().getStringArray(R.array.notify_title);
-            // nextInt(length - 1) yields 0 to length - 2, so the last entry is never picked.
-            // notify_body needs at least two entries, and notify_title at least as many.
-            int pos = new Random().nextInt(strings.length - 1);
+            // Any entry of notify_body may be picked; notify_title needs at least as many.
+            int pos = new Random().nextInt(strings.length);
             // Main Notification Icon
             mBuilder.setSmallIcon(R.drawable.app_noti);
             int soundId = 1;

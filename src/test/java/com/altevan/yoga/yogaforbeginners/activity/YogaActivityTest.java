@@ -45,6 +45,7 @@ public class YogaActivityTest {
       + "{\"id\":3,\"name\":\"Power Yoga\",\"total\":10}]}";
   private HttpServer server;
   private boolean serveData = true;
+  private boolean noContent;
 
   @Before
   public void setUp() throws Exception {
@@ -52,8 +53,9 @@ public class YogaActivityTest {
     server.createContext("/", exchange -> {
       byte[] body = DATA.getBytes(StandardCharsets.UTF_8);
       boolean found = serveData && exchange.getRequestURI().getPath().startsWith("/yoga/data_yoga_");
-      exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
-      if (found) exchange.getResponseBody().write(body);
+      int code = !found ? 404 : noContent ? 204 : 200;
+      exchange.sendResponseHeaders(code, code == 200 ? body.length : -1);
+      if (code == 200) exchange.getResponseBody().write(body);
       exchange.close();
     });
     server.start();
@@ -181,6 +183,14 @@ public class YogaActivityTest {
     assertEquals(activity.getString(R.string.explore_load_error), ShadowToast.getTextOfLatestToast());
     assertEquals(Boolean.FALSE, activity.getViewModel().getStatus().getValue());
     assertEquals(View.GONE, activity.findViewById(R.id.explore_progress).getVisibility());
+  }
+
+  @Test
+  public void emptyExploreBodyStopsLoadingWithNoPrograms() throws Exception {
+    noContent = true;
+    YogaActivity activity = start();
+    assertEquals(Boolean.FALSE, activity.getViewModel().getStatus().getValue());
+    assertEquals(0, ((ViewGroup) activity.findViewById(R.id.explore_list)).getChildCount());
   }
 
   @Test

@@ -86,6 +86,23 @@ public class WorkoutActivityTest {
     }
 
     @Test
+    public void removedExerciseAndRestScreensStopTheirCountdowns() {
+        WorkoutActivity activity = start(new Action(1, 1), new Action(2, 10));
+        pass(1.5);
+        RestFragment rest = (RestFragment) shown(activity);
+        activity.getSupportFragmentManager().beginTransaction().remove(rest).commitNow();
+        int restLeft = rest.getRemainingSeconds();
+        pass(2);
+        assertEquals(restLeft, rest.getRemainingSeconds());
+
+        ReadyFragment ready = (ReadyFragment) shown(start(new Action(1, 10)));
+        pass(0.5);
+        ready.getParentFragmentManager().beginTransaction().remove(ready).commitNow();
+        pass(2);
+        assertEquals(9, ready.remainingSeconds);
+    }
+
+    @Test
     public void pauseStopsTheCountdownAndResumeContinuesIt() {
         WorkoutActivity activity = start(new Action(1, 10));
         ReadyFragment ready = (ReadyFragment) shown(activity);

@@ -134,11 +134,11 @@ public class MealDetailActivity extends BaseEdgeToEdgeActivity {
 
         @Override
         public final void onBindViewHolder(@NonNull MealAdapter.MealViewHolder holder, int position) {
-            // Icons are read by position with no bound check, and the array holds four.
-            Drawable img = getResources().getDrawable(iconResIds[position]);
+            // Icons are read by position, and the array holds four; later meals get none.
+            Drawable img = position < iconResIds.length ? getResources().getDrawable(iconResIds[position]) : null;
             // Explicit 60x60 px bounds are needed, because setCompoundDrawables draws nothing
             // without bounds.
-            img.setBounds(0, 0, 60, 60);
+            if (img != null) img.setBounds(0, 0, 60, 60);
             holder.titleView.setCompoundDrawables(img, null, null, null);
             holder.titleView.setCompoundDrawablePadding(5);
 

@@ -83,8 +83,8 @@ class ScheduleActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSetLis
                 val timePickerDialog = TimePickerDialog(
                     this,
                     this,
-                    20,
-                    0,
+                    selectedHour,
+                    selectedMinute,
                     false
                 )
                 timePickerDialog.show()
@@ -270,6 +270,7 @@ class ScheduleActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSetLis
         }
         // reminderOn starts as "true", so a fresh schedule has the switch on.
         mReminderSwitch.isChecked = reminderOn!! == "true"
+        reminderEnabled = mReminderSwitch.isChecked
         val instance = Calendar.getInstance()
         instance.add(Calendar.MONTH, 2)
         val stateBuilder = calendarView.state().edit()

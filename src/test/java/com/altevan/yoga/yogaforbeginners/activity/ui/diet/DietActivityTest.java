@@ -35,7 +35,8 @@ import util.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DietActivityTest {
-    private static final String DAY = "{\"meals\":[{\"recipes\":[\"Oats\",\"Milk\"]},{\"recipes\":[\"Apple\"]}]}";
+    private static final String DAY = "{\"meals\":[{\"recipes\":[\"Oats\",\"Milk\"]},{\"recipes\":[\"Apple\"]},"
+            + "{\"recipes\":[]},{\"recipes\":[]},{\"recipes\":[\"Tea\"]}]}";
     private HttpServer server;
     private final List<String> requested = new CopyOnWriteArrayList<>();
 
@@ -108,7 +109,7 @@ public class DietActivityTest {
         assertEquals("Day 2", meal.getTitle().toString());
         meal.mMealsRc.measure(0, 0);
         meal.mMealsRc.layout(0, 0, 1000, 2000);
-        assertEquals(2, meal.mMealsRc.getChildCount());
+        assertEquals(5, meal.mMealsRc.getChildCount());
         assertEquals("-Oats\n-Milk\n", ((TextView) meal.mMealsRc.getChildAt(0).findViewById(R.id.diet_recipes)).getText().toString());
 
         meal.findViewById(R.id.btn_done).performClick();

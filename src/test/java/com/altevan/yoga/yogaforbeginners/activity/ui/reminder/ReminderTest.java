@@ -82,6 +82,7 @@ public class ReminderTest {
                 Arrays.asList(row.title, row.time, row.repeat, row.repeatNo, row.repeatType, row.active, row.programId));
         ScheduledAlarm alarm = alarms().get(0);
         assertEquals(2 * 604800000L, alarm.interval);
+        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
         assertEquals(row.id * 10, shadowOf(alarm.operation).getRequestCode());
         assertEquals(add.getString(R.string.saved_reminder), ShadowToast.getTextOfLatestToast());
     }
