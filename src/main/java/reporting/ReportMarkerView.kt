@@ -1,8 +1,8 @@
 package reporting
 
-import S2.h_2
 import android.content.Context
 import com.altevan.yoga.yogaforbeginners.R
+import com.github.mikephil.charting.components.MarkerView
 
 /** The calories chart's marker. */
-class ReportMarkerView(context: Context, formatter: WeightAxisFormatter) : h_2(context, R.layout.report_marker)
+class ReportMarkerView(context: Context, formatter: WeightAxisFormatter) : MarkerView(context, R.layout.report_marker)

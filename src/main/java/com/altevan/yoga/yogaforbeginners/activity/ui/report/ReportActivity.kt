@@ -1,10 +1,5 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.report
 
-import S2.c_2
-import S2.e_2
-import S2.h_2
-import S2.i_2
-import S2.j_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Configuration
@@ -13,7 +8,6 @@ import android.os.Bundle
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import b3.g_2
 import app.ui.BaseEdgeToEdgeActivity
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -23,6 +17,12 @@ import com.altevan.yoga.yogaforbeginners.activity.ui.history.HistoryActivity
 import com.altevan.yoga.yogaforbeginners.fragment.BMIFragment
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import util.PreferenceHelper
 import reporting.ReportAxisFormatter
 import reporting.ReportMarkerView
@@ -35,7 +35,7 @@ import reporting.WeightAxisFormatter
  * initView.
  */
 @SuppressLint("NonConstantResourceId")
-class ReportActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener, SeekBar.OnSeekBarChangeListener, Z2.d_2 {
+class ReportActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener, SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
     private lateinit var viewModel: ReportViewModel
     override fun getLayoutResId(): Int
         = R.layout.activity_report
@@ -103,10 +103,10 @@ class ReportActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener, SeekBar.O
     }
 
     private fun initView() {
-        val description = c_2()
-        description.f = "date"
+        val description = Description()
+        description.setText("date")
         mChart.description = description
-        mChart.description.a = true
+        mChart.description.setEnabled(true)
         // enable touch gestures
         mChart.setTouchEnabled(true)
 
@@ -125,31 +125,31 @@ class ReportActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener, SeekBar.O
 
         // dont forget to refresh the drawing
         mChart.invalidate()
-        val xAxis: i_2 = mChart.xAxis
-        xAxis.E = i_2.a_2.BOTTOM_INSIDE
-        xAxis.e = Color.RED
-        xAxis.p = 1.0f
-        xAxis.q = true
-        xAxis.r = true
-        xAxis.u = true
-        xAxis.e = resources.getColor(R.color.grey)
-        xAxis.d = g_2.c(10f)
-        xAxis.f = ReportAxisFormatter()
-        xAxis.s = false
-        val yl: j_2 = mChart.axisLeft
-        yl.e = Color.rgb(51, 181, 229)
-        yl.H = j_2.b_2.INSIDE_CHART
-        yl.q = true
-        yl.r = true
-        yl.e = resources.getColor(R.color.grey)
-        yl.c = g_2.c(-9f)
-        mChart.axisRight.a = false
+        val xAxis: XAxis = mChart.xAxis
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE)
+        xAxis.setTextColor(Color.RED)
+        xAxis.setGranularity(1.0f)
+        xAxis.setGranularityEnabled(true)
+        xAxis.setDrawGridLines(true)
+        xAxis.setCenterAxisLabels(true)
+        xAxis.setTextColor(resources.getColor(R.color.grey))
+        xAxis.setTextSize(10f)
+        xAxis.setValueFormatter(ReportAxisFormatter())
+        xAxis.setDrawAxisLine(false)
+        val yl: YAxis = mChart.axisLeft
+        yl.setTextColor(Color.rgb(51, 181, 229))
+        yl.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
+        yl.setGranularityEnabled(true)
+        yl.setDrawGridLines(true)
+        yl.setTextColor(resources.getColor(R.color.grey))
+        yl.setYOffset(-9f)
+        mChart.axisRight.setEnabled(false)
         setStatusBarColorRes(R.color.white)
         setNavigationBarColorRes(R.color.white)
         mCaloriesChart.setOnChartValueSelectedListener(this)
         mCaloriesChart.setDrawBarShadow(false)
         mCaloriesChart.setDrawValueAboveBar(true)
-        mCaloriesChart.description.a = false
+        mCaloriesChart.description.setEnabled(false)
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -165,40 +165,36 @@ class ReportActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener, SeekBar.O
         mCaloriesChart.setDrawGridBackground(false)
 
         mCaloriesChart.setBackgroundColor(Color.WHITE)
-        val xAxis1: i_2 = mCaloriesChart.xAxis
-        xAxis1.E = i_2.a_2.BOTTOM
-        xAxis1.p = 1f
+        val xAxis1: XAxis = mCaloriesChart.xAxis
+        xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis1.setGranularity(1f)
 
-        xAxis1.q = true
+        xAxis1.setGranularityEnabled(true)
 
-        xAxis1.r = false
-        xAxis1.o = 7
+        xAxis1.setDrawGridLines(false)
+        xAxis1.setLabelCount(7)
         val weightAxisFormatter = WeightAxisFormatter()
-        xAxis1.f = weightAxisFormatter
-        val leftAxis: j_2 = mCaloriesChart.axisLeft
-        leftAxis.o = 8
-        leftAxis.H = j_2.b_2.OUTSIDE_CHART
-        leftAxis.F = 15f
-        leftAxis.z = true
-        leftAxis.B = 0f
-        leftAxis.C = Math.abs(leftAxis.A - leftAxis.B)
-        val rightAxis: j_2 = mCaloriesChart.axisRight
-        rightAxis.r = false
-        rightAxis.o = 8
-        rightAxis.z = true
-        rightAxis.B = 0f
-        rightAxis.C = Math.abs(rightAxis.A - rightAxis.B)
+        xAxis1.setValueFormatter(weightAxisFormatter)
+        val leftAxis: YAxis = mCaloriesChart.axisLeft
+        leftAxis.setLabelCount(8)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.setSpaceTop(15f)
+        leftAxis.setAxisMinimum(0f)
+        val rightAxis: YAxis = mCaloriesChart.axisRight
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setLabelCount(8)
+        rightAxis.setAxisMinimum(0f)
 
-        val l: e_2 = mCaloriesChart.legend
-        l.h = e_2.f_2.BOTTOM
-        l.g = e_2.d_2.LEFT
-        l.i = e_2.e_3.HORIZONTAL
-        l.k = e_2.c_2.SQUARE
-        l.n = 4f
-        l.d = g_2.c(11f)
-        l.l = 9f
+        val l: Legend = mCaloriesChart.legend
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        l.setForm(Legend.LegendForm.SQUARE)
+        l.setXEntrySpace(4f)
+        l.setTextSize(11f)
+        l.setFormSize(9f)
 
-        val mv: h_2 = ReportMarkerView(this, weightAxisFormatter)
+        val mv: MarkerView = ReportMarkerView(this, weightAxisFormatter)
         mv.setChartView(mCaloriesChart) // For bounds control
         mCaloriesChart.setMarker(mv) // Set the marker to the chart
         // At most 10 bars show at once; with scaling disabled on both charts, the rest are reached

@@ -1,14 +1,13 @@
 /* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): keeps what it is given, draws nothing. */
-package b3;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class g_2 {
-    private g_2() {
+public final class Utils {
+    private Utils() {
     }
 
-    /** dp to pixels. */
-    public static float c(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

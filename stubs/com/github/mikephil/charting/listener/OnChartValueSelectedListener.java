@@ -1,6 +1,6 @@
 /* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): keeps what it is given, draws nothing. */
-package Z2;
+package com.github.mikephil.charting.listener;
 
 /** Told when a chart value is selected; this stand-in selects none. */
-public interface d_2 {
+public interface OnChartValueSelectedListener {
 }
