@@ -52,8 +52,9 @@ import observers.ActivityObserver
 import premium.PremiumCallback
 import premium.PremiumOffering
 import callbacks.ActionRunnable
-import tasks.InsetsAction
+import observers.StatusObserver
 import callbacks.ReminderSaveTask
+import tasks.StartupTask
 import util.AlarmScheduler
 import util.LocaleHelper
 import util.NavItemSelectedListener
@@ -198,7 +199,7 @@ class YogaActivity : BaseEdgeToEdgeActivity(),
         val controller = generateSequence(navHostFragment, ParentViewStep(0))
             .mapNotNull(ViewNavControllerFinder(0))
             .firstOrNull()
-            ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362547")
+            ?: throw IllegalStateException("Activity $this does not have a NavController set on ${R.id.nav_host_fragment_activity_main}")
         navController = controller
         controller.addOnDestinationChangedListener(ActionBarDestinationListener(this, appBarConfiguration))
         bottomNavigationView.setOnItemSelectedListener(NavItemSelectedListener(controller, 1))
@@ -230,7 +231,7 @@ class YogaActivity : BaseEdgeToEdgeActivity(),
             YogaViewModel::class.java
         )
         viewModel!!.data.observe(this, ActivityObserver(this, 2))
-        viewModel!!.status.observe(this, InsetsAction(1))
+        viewModel!!.status.observe(this, StatusObserver(1))
 
         apiService = ApiClient.getService(this)
 
@@ -249,7 +250,7 @@ class YogaActivity : BaseEdgeToEdgeActivity(),
             )
         ApiClient.getService(this).getListExercise(exerciseLangCode).enqueue(ExerciseListCallback(this))
 
-        alarmScheduler!!.schedule(com.vungle.ads.k_2(1))
+        alarmScheduler!!.schedule(StartupTask(1))
         // IS_REMIND_DAILY defaults to true, so the daily reminder is scheduled until it is
         // explicitly turned off.
         if (prefs!!.preferences.getBoolean("IS_REMIND_DAILY", true)) {
