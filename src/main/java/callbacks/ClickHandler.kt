@@ -3,6 +3,7 @@ package callbacks
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.altevan.yoga.yogaforbeginners.R
 import com.altevan.yoga.yogaforbeginners.activity.ui.focus.FocusFragment
 import com.altevan.yoga.yogaforbeginners.activity.ui.preview.PreviewActivity
 import com.altevan.yoga.yogaforbeginners.activity.ui.reminder.ReminderActivity
@@ -27,19 +28,19 @@ class ClickHandler(
         // Each button selects a fixed slot in focus.programs. Any other view keeps the previous
         // selection.
         when (view.id) {
-          2131362035 -> {
+          R.id.btn_advanced -> {
             val focus = focusFragment.focus
             if (focus != null) {
               focusFragment.selectedProgramId = focus.programs.get(2) as Int?
             }
           }
-          2131362036 -> {
+          R.id.btn_beginner -> {
             val focus = focusFragment.focus
             if (focus != null) {
               focusFragment.selectedProgramId = focus.programs.get(0) as Int?
             }
           }
-          2131362043 -> {
+          R.id.btn_intermediate -> {
             val focus = focusFragment.focus
             if (focus != null) {
               focusFragment.selectedProgramId = focus.programs.get(1) as Int?

@@ -1,6 +1,7 @@
 package callbacks
 
 import android.widget.Toast
+import com.altevan.yoga.yogaforbeginners.R
 import com.altevan.yoga.yogaforbeginners.activity.ui.reminder.ReminderAddActivity
 import data.ReminderDao
 import model.ReminderItem
@@ -66,7 +67,7 @@ class TaskRunnable(
         reminderAddActivity.taskRunner.execute(ReminderScheduleTask(reminderAddActivity, id))
         // The toast and the screen's close run on the main thread.
         reminderAddActivity.runOnUiThread {
-        Toast.makeText(reminderAddActivity.applicationContext, reminderAddActivity.getString(2132017831), Toast.LENGTH_SHORT).show()
+        Toast.makeText(reminderAddActivity.applicationContext, reminderAddActivity.getString(R.string.saved_reminder), Toast.LENGTH_SHORT).show()
         reminderAddActivity.onBackPressed()
         }
       }

@@ -8,6 +8,7 @@ import api.ApiClient
 import android.util.Log
 import android.widget.Toast
 
+import com.altevan.yoga.yogaforbeginners.R
 import com.altevan.yoga.yogaforbeginners.activity.YogaActivity
 import com.altevan.yoga.yogaforbeginners.activity.ui.diet.DietActivity
 import com.altevan.yoga.yogaforbeginners.activity.ui.onboard.OnBoardActivity
@@ -40,13 +41,13 @@ class ApiCallback<T>(
             6 -> {
                 Log.d("HAHA", "ExploreFragment error loading from API")
                 val activity = owner as YogaActivity
-                Toast.makeText(activity, activity.getString(2132017493), Toast.LENGTH_SHORT)
+                Toast.makeText(activity, activity.getString(R.string.explore_load_failed), Toast.LENGTH_SHORT)
                     .show()
                 activity.viewModel!!.loading.value = false
             }
             else -> {
                 val activity = owner as com.altevan.yoga.yogaforbeginners.activity.ui.diet.DietActivity
-                Toast.makeText(activity, activity.getString(2132017952), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, activity.getString(R.string.diet_load_error), Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -120,7 +121,7 @@ class ApiCallback<T>(
                     response.code()
 
                     val activity = owner as YogaActivity
-                    Toast.makeText(activity, activity.getString(2132017494), Toast.LENGTH_SHORT)
+                    Toast.makeText(activity, activity.getString(R.string.explore_load_error), Toast.LENGTH_SHORT)
                         .show()
                     activity.viewModel!!.loading.value = false
                 }
@@ -130,7 +131,7 @@ class ApiCallback<T>(
                 if (response.isSuccessful) {
                     activity.viewModel.items.value = response.body() as List<DietObject>?
                 } else {
-                    Toast.makeText(activity, activity.getString(2132017952), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, activity.getString(R.string.diet_load_error), Toast.LENGTH_SHORT).show()
                 }
             }
         }

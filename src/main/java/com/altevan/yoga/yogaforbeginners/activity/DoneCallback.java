@@ -2,6 +2,7 @@ package com.altevan.yoga.yogaforbeginners.activity;
 
 import android.widget.Toast;
 
+import com.altevan.yoga.yogaforbeginners.R;
 import helper.HealthConnectCallback;
 
 /**
@@ -16,7 +17,7 @@ public final class DoneCallback implements HealthConnectCallback {
 
     @Override
     public final void onSyncResult(boolean success) {
-        int resId = 2132017388;
+        int resId = R.string.health_connect_synced;
 
         // History is saved only when the sync succeeds. Both outcomes show a toast whose message
         // takes another string as its format argument.
@@ -25,10 +26,10 @@ public final class DoneCallback implements HealthConnectCallback {
             int index = DoneActivity.defaultIndex;
             activity.saveHistory();
         } else {
-            resId = 2132017406;
+            resId = R.string.health_connect_sync_failed;
         }
 
-        int healthConnectResId = 2132017458;
+        int healthConnectResId = R.string.health_connect;
         Toast.makeText(this.activity, this.activity.getString(resId, this.activity.getString(healthConnectResId)), Toast.LENGTH_SHORT).show();
     }
 

@@ -19,7 +19,7 @@ import com.altevan.yoga.yogaforbeginners.R;
  */
 public class DietActivity_ViewBinding implements Unbinder {
   public DietActivity_ViewBinding(DietActivity target, View source) {
-    target.mMealRc = Utils.findRequiredViewAsType(source, 2131362668, "field 'mMealRc'", RecyclerView.class);
+    target.mMealRc = Utils.findRequiredViewAsType(source, R.id.rc_diet, "field 'mMealRc'", RecyclerView.class);
     target.mDietBanner = Utils.castView(Utils.findRequiredView(source, R.id.diet_banner, "field 'mDietBanner'"), R.id.diet_banner, "field 'mDietBanner'", ImageView.class);
     target.mProgressDiet = Utils.castView(Utils.findRequiredView(source, R.id.progress_diet, "field 'mProgressDiet'"), R.id.progress_diet, "field 'mProgressDiet'", ProgressBar.class);
     target.mProgressTxt = Utils.castView(Utils.findRequiredView(source, R.id.progress_diet_txt, "field 'mProgressTxt'"), R.id.progress_diet_txt, "field 'mProgressTxt'", TextView.class);

@@ -1,5 +1,6 @@
 package com.altevan.yoga.yogaforbeginners.activity.ui.preview;
 
+import com.altevan.yoga.yogaforbeginners.R;
 import network.ExerciseListCallback;
 import util.AppUtils;
 
@@ -31,13 +32,13 @@ public final class ProgramListObserver implements Observer {
         PreviewActivity activity = this.activity;
         ((RequestBuilder) Glide.with(activity)
                 .load("https://cdn.example/images/programs/"
-                + programList.getImage()).placeholder(2131231484)).into(activity.mBanner);
+                + programList.getImage()).placeholder(R.drawable.ic_placeholder)).into(activity.mBanner);
         // For programs with several plans the label shows a one-based day number, so dayNumber 0
         // reads as 1.
         if (programList.getTotal().intValue() > 1) {
-            activity.mPlanLevel.setText(activity.getString(2132017918) + " " + (activity.getDayNumber() + 1));
+            activity.mPlanLevel.setText(activity.getString(R.string.label_day) + " " + (activity.getDayNumber() + 1));
         } else {
-            activity.mPlanLevel.setText(activity.getString(2132017491) + programList.getLevel());
+            activity.mPlanLevel.setText(activity.getString(R.string.label_level) + programList.getLevel());
         }
         String focus = AppUtils.getLocalizedValue(activity, "focus", programList.getFocus());
         activity.mMuscleFocus.setText(focus);

@@ -45,22 +45,22 @@ import app.ui.BaseEdgeToEdgeActivity
  */
 class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterListener {
 
-	@BindView(2131362817)
+	@BindView(R.id.bind_rc_program)
 	lateinit var mRcProgram: RecyclerView
 
-	@BindView(2131362606)
+	@BindView(R.id.bind_program_banner)
 	lateinit var mBanner: ImageView
 
-	@BindView(2131361935)
+	@BindView(R.id.bind_plan_progress)
 	lateinit var mPlanProgress: ProgressBar
 
-	@BindView(2131361942)
+	@BindView(R.id.bind_plan_count)
 	lateinit var mPlanCount: TextView
 
-	@BindView(2131361939)
+	@BindView(R.id.bind_goto)
 	lateinit var mBtnGoto: Button
 
-	@BindView(2131362467)
+	@BindView(R.id.bind_program_description)
 	lateinit var mProgramDescription: ExpandableTextView
 
 	lateinit var programAdapter: ProgramAdapter
@@ -78,12 +78,12 @@ class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterL
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		setSupportActionBar(findViewById(2131362899))
+		setSupportActionBar(findViewById(R.id.toolbar))
 		val actionBar = supportActionBar
 		actionBar!!.setDisplayHomeAsUpEnabled(true)
 		ButterKnife.bind(this)
-		setStatusBarColorRes(2131099902)
-		setNavigationBarColorRes(2131099902)
+		setStatusBarColorRes(R.color.header)
+		setNavigationBarColorRes(R.color.header)
 		programHelper = PreferenceHelper(this)
 
 		extras = intent.extras
@@ -114,7 +114,7 @@ class ProgramActivity : BaseEdgeToEdgeActivity(), ProgramAdapter.ProgramAdapterL
 		return R.layout.activity_program
 	}
 
-	@OnClick(2131361939)
+	@OnClick(R.id.bind_goto)
 	fun onClick() {
 		// If not joined, go to scheduling with the same extras. If joined, open the currently
 		// selected day.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import com.altevan.yoga.yogaforbeginners.R;
 import com.altevan.yoga.yogaforbeginners.customui.ExpandableTextView;
 
 import butterknife.internal.Utils;
@@ -22,15 +23,15 @@ public class ProgramActivity_ViewBinding implements Unbinder {
     public final View gotoButtonView;
 
     public ProgramActivity_ViewBinding(ProgramActivity programActivity, View view) {
-        programActivity.mRcProgram = Utils.findRequiredViewAsType(view, 2131362673, "field 'mRcProgram'", RecyclerView.class);
-        programActivity.mProgramDescription = Utils.castView(Utils.findRequiredView(view, 2131362988, "field 'mProgramDescription'"), 2131362988, "field 'mProgramDescription'", ExpandableTextView.class);
-        programActivity.mBanner = Utils.castView(Utils.findRequiredView(view, 2131362325, "field 'mBanner'"), 2131362325, "field 'mBanner'", ImageView.class);
-        programActivity.mPlanProgress = Utils.castView(Utils.findRequiredView(view, 2131362631, "field 'mPlanProgress'"), 2131362631, "field 'mPlanProgress'", ProgressBar.class);
-        programActivity.mPlanCount = Utils.castView(Utils.findRequiredView(view, 2131362986, "field 'mPlanCount'"), 2131362986, "field 'mPlanCount'", TextView.class);
+        programActivity.mRcProgram = Utils.findRequiredViewAsType(view, R.id.rc_program, "field 'mRcProgram'", RecyclerView.class);
+        programActivity.mProgramDescription = Utils.castView(Utils.findRequiredView(view, R.id.txt_program_description, "field 'mProgramDescription'"), R.id.txt_program_description, "field 'mProgramDescription'", ExpandableTextView.class);
+        programActivity.mBanner = Utils.castView(Utils.findRequiredView(view, R.id.img_program_banner, "field 'mBanner'"), R.id.img_program_banner, "field 'mBanner'", ImageView.class);
+        programActivity.mPlanProgress = Utils.castView(Utils.findRequiredView(view, R.id.program_progress, "field 'mPlanProgress'"), R.id.program_progress, "field 'mPlanProgress'", ProgressBar.class);
+        programActivity.mPlanCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_plan_count, "field 'mPlanCount'"), R.id.txt_plan_count, "field 'mPlanCount'", TextView.class);
         // One lookup serves as both the mBtnGoto field and the click target, which is why its
         // description also mentions onClick.
-        View gotoView = Utils.findRequiredView(view, 2131362042, "field 'mBtnGoto' and method 'onClick'");
-        programActivity.mBtnGoto = Utils.castView(gotoView, 2131362042, "field 'mBtnGoto'", Button.class);
+        View gotoView = Utils.findRequiredView(view, R.id.btn_goto, "field 'mBtnGoto' and method 'onClick'");
+        programActivity.mBtnGoto = Utils.castView(gotoView, R.id.btn_goto, "field 'mBtnGoto'", Button.class);
         gotoButtonView = gotoView;
         gotoButtonView.setOnClickListener(new GotoClickListener(programActivity));
     }

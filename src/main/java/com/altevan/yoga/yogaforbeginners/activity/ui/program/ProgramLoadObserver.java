@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.altevan.yoga.yogaforbeginners.R;
 import com.bumptech.glide.Glide;
 import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList;
 import com.altevan.yoga.yogaforbeginners.retrofit.WorkoutList;
@@ -60,11 +61,11 @@ public final class ProgramLoadObserver implements Observer<Object> {
             programActivity.mPlanProgress.setMax(programList.getTotal());
             // Shows what is left, e.g. total 30 with selectedDay 12 gives "18 " followed by the
             // label string.
-            programActivity.mPlanCount.setText((programList.getTotal() - programActivity.selectedDay) + " " + programActivity.getString(2132017919));
+            programActivity.mPlanCount.setText((programList.getTotal() - programActivity.selectedDay) + " " + programActivity.getString(R.string.label_days_left));
 
             Glide.with(programActivity)
                     .load("https://cdn.example/images/programs/" + programList.getImage())
-                    .placeholder(2131231484).into(programActivity.mBanner);
+                    .placeholder(R.drawable.ic_placeholder).into(programActivity.mBanner);
         }
     }
 }

@@ -36,16 +36,16 @@ import app.ui.BaseEdgeToEdgeActivity
  * Lists reminders and lets the user select several and delete them together.
  */
 class ReminderActivity : BaseEdgeToEdgeActivity() {
-    @BindView(2131361935)
+    @BindView(R.id.bind_plan_progress)
     lateinit var mMarkAllCheckbox: CheckBox
 
-    @BindView(2131361965)
+    @BindView(R.id.bind_no_reminder)
     lateinit var mNoReminderView: TextView
 
-    @BindView(2131361814)
+    @BindView(R.id.bind_add_reminder)
     lateinit var mAddReminderButton: FloatingActionButton
 
-    @BindView(2131362161)
+    @BindView(R.id.bind_reminder_list)
     lateinit var mList: RecyclerView
 
     lateinit var reminderViewModel: ReminderViewModel
@@ -73,12 +73,12 @@ class ReminderActivity : BaseEdgeToEdgeActivity() {
         super.onCreate(savedInstanceState)
         taskRunner = AlarmScheduler(this)
         ButterKnife.bind(this)
-        setSupportActionBar(findViewById(2131362899))
+        setSupportActionBar(findViewById(R.id.toolbar))
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
-        setStatusBarColorRes(2131099902)
-        setNavigationBarColorRes(2131099902)
+        setStatusBarColorRes(R.color.header)
+        setNavigationBarColorRes(R.color.header)
         reminderDatabase = ReminderDao(applicationContext)
         reminderAdapter =
             ReminderAdapter(this)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import com.altevan.yoga.yogaforbeginners.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import butterknife.internal.Utils;
@@ -18,10 +19,10 @@ import butterknife.internal.Utils;
  */
 public class ReminderActivity_ViewBinding implements Unbinder {
     public ReminderActivity_ViewBinding(ReminderActivity reminderActivity, View view) {
-        reminderActivity.mList = Utils.findRequiredViewAsType(view, 2131362687, "field 'mList'", RecyclerView.class);
-        reminderActivity.mNoReminderView = Utils.castView(Utils.findRequiredView(view, 2131362570, "field 'mNoReminderView'"), 2131362570, "field 'mNoReminderView'", TextView.class);
-        reminderActivity.mAddReminderButton = Utils.castView(Utils.findRequiredView(view, 2131361896, "field 'mAddReminderButton'"), 2131361896, "field 'mAddReminderButton'", FloatingActionButton.class);
-        reminderActivity.mMarkAllCheckbox = Utils.castView(Utils.findRequiredView(view, 2131362068, "field 'mMarkAllCheckbox'"), 2131362068, "field 'mMarkAllCheckbox'", CheckBox.class);
+        reminderActivity.mList = Utils.findRequiredViewAsType(view, R.id.reminder_list, "field 'mList'", RecyclerView.class);
+        reminderActivity.mNoReminderView = Utils.castView(Utils.findRequiredView(view, R.id.no_reminder_text, "field 'mNoReminderView'"), R.id.no_reminder_text, "field 'mNoReminderView'", TextView.class);
+        reminderActivity.mAddReminderButton = Utils.castView(Utils.findRequiredView(view, R.id.add_reminder, "field 'mAddReminderButton'"), R.id.add_reminder, "field 'mAddReminderButton'", FloatingActionButton.class);
+        reminderActivity.mMarkAllCheckbox = Utils.castView(Utils.findRequiredView(view, R.id.cb_mark_all, "field 'mMarkAllCheckbox'"), R.id.cb_mark_all, "field 'mMarkAllCheckbox'", CheckBox.class);
     }
 
     @Override

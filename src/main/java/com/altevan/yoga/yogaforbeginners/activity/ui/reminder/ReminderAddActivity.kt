@@ -44,25 +44,25 @@ import app.ui.BaseEdgeToEdgeActivity
 @SuppressLint("NonConstantResourceId")
 class ReminderAddActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSetListener,
     DatePickerDialog.OnDateSetListener {
-    @BindView(2131362803)
+    @BindView(R.id.bind_title)
     lateinit var mTitleText: EditText
 
-    @BindView(2131362505)
+    @BindView(R.id.bind_date)
     lateinit var mDateText: TextView
 
-    @BindView(2131362756)
+    @BindView(R.id.bind_time)
     lateinit var mTimeText: TextView
 
-    @BindView(2131362707)
+    @BindView(R.id.bind_repeat)
     lateinit var mRepeatText: TextView
 
-    @BindView(2131362712)
+    @BindView(R.id.bind_repeat_type)
     lateinit var mRepeatTypeText: TextView
 
-    @BindView(2131362707)
+    @BindView(R.id.bind_repeat)
     lateinit var mRepeatNoText: TextView
 
-    @BindView(2131362805)
+    @BindView(R.id.fab1)
     lateinit var mFAB1: FloatingActionButton
 
     lateinit var calendar: Calendar
@@ -93,12 +93,12 @@ class ReminderAddActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSet
         super.onCreate(savedInstanceState)
         taskRunner = AlarmScheduler(this)
         ButterKnife.bind(this)
-        setSupportActionBar(findViewById(2131362899))
+        setSupportActionBar(findViewById(R.id.toolbar))
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
-        setStatusBarColorRes(2131099902)
-        setNavigationBarColorRes(2131099902)
+        setStatusBarColorRes(R.color.header)
+        setNavigationBarColorRes(R.color.header)
         val viewModelProvider = ViewModelProvider(this, defaultViewModelProviderFactory)
         val reminderViewModel = viewModelProvider[ReminderViewModel::class.java]
         reminderViewModel.reminders.observe(
@@ -181,11 +181,11 @@ class ReminderAddActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSet
         return if (itemId == android.R.id.home) {
             onBackPressed()
             true
-        } else if (itemId == 2131362160) {
+        } else if (itemId == R.id.discard_reminder) {
             Toast.makeText(applicationContext, getString(R.string.discard_reminder), Toast.LENGTH_SHORT).show()
             onBackPressed()
             true
-        } else if (itemId != 2131362728) {
+        } else if (itemId != R.id.save_reminder) {
             super.onOptionsItemSelected(item!!)
         } else {
             // setText fires the watcher, which clears the error and recomputes title. The error is
@@ -226,7 +226,7 @@ class ReminderAddActivity : BaseEdgeToEdgeActivity(), TimePickerDialog.OnTimeSet
     @SuppressLint("UseCompatLoadingForDrawables")
     fun selectFab1(view: View) {
         // The button is looked up again by id before its icon is toggled.
-        mFAB1 = findViewById<FloatingActionButton>(2131362805)!!
+        mFAB1 = findViewById<FloatingActionButton>(R.id.fab1)!!
         if (fabState == "true") {
             fabState = "false"
             mFAB1!!.setImageDrawable(getDrawable(R.drawable.ic_thumb_off_alt))

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.altevan.yoga.yogaforbeginners.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import butterknife.internal.Utils;
@@ -17,13 +18,13 @@ import butterknife.internal.Utils;
  */
 public class ReminderAddActivity_ViewBinding implements Unbinder {
     public ReminderAddActivity_ViewBinding(ReminderAddActivity reminderAddActivity, View view) {
-        reminderAddActivity.mTitleText = Utils.findRequiredViewAsType(view, 2131362688, "field 'mTitleText'", EditText.class);
-        reminderAddActivity.mDateText = Utils.castView(Utils.findRequiredView(view, 2131362757, "field 'mDateText'"), 2131362757, "field 'mDateText'", TextView.class);
-        reminderAddActivity.mTimeText = Utils.castView(Utils.findRequiredView(view, 2131362761, "field 'mTimeText'"), 2131362761, "field 'mTimeText'", TextView.class);
-        reminderAddActivity.mRepeatText = Utils.castView(Utils.findRequiredView(view, 2131362758, "field 'mRepeatText'"), 2131362758, "field 'mRepeatText'", TextView.class);
-        reminderAddActivity.mRepeatNoText = Utils.castView(Utils.findRequiredView(view, 2131362759, "field 'mRepeatNoText'"), 2131362759, "field 'mRepeatNoText'", TextView.class);
-        reminderAddActivity.mRepeatTypeText = Utils.castView(Utils.findRequiredView(view, 2131362760, "field 'mRepeatTypeText'"), 2131362760, "field 'mRepeatTypeText'", TextView.class);
-        reminderAddActivity.mFAB1 = Utils.castView(Utils.findRequiredView(view, 2131362805, "field 'mFAB1'"), 2131362805, "field 'mFAB1'", FloatingActionButton.class);
+        reminderAddActivity.mTitleText = Utils.findRequiredViewAsType(view, R.id.reminder_title, "field 'mTitleText'", EditText.class);
+        reminderAddActivity.mDateText = Utils.castView(Utils.findRequiredView(view, R.id.set_date, "field 'mDateText'"), R.id.set_date, "field 'mDateText'", TextView.class);
+        reminderAddActivity.mTimeText = Utils.castView(Utils.findRequiredView(view, R.id.set_time, "field 'mTimeText'"), R.id.set_time, "field 'mTimeText'", TextView.class);
+        reminderAddActivity.mRepeatText = Utils.castView(Utils.findRequiredView(view, R.id.set_repeat, "field 'mRepeatText'"), R.id.set_repeat, "field 'mRepeatText'", TextView.class);
+        reminderAddActivity.mRepeatNoText = Utils.castView(Utils.findRequiredView(view, R.id.set_repeat_no, "field 'mRepeatNoText'"), R.id.set_repeat_no, "field 'mRepeatNoText'", TextView.class);
+        reminderAddActivity.mRepeatTypeText = Utils.castView(Utils.findRequiredView(view, R.id.set_repeat_type, "field 'mRepeatTypeText'"), R.id.set_repeat_type, "field 'mRepeatTypeText'", TextView.class);
+        reminderAddActivity.mFAB1 = Utils.castView(Utils.findRequiredView(view, R.id.fab1, "field 'mFAB1'"), R.id.fab1, "field 'mFAB1'", FloatingActionButton.class);
     }
 
     @Override

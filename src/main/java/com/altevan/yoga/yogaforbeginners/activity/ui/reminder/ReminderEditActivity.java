@@ -54,14 +54,14 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
     public AlarmScheduler executor;
 
     // Views (ButterKnife)
-    @BindView(2131362688) EditText mTitleText;
-    @BindView(2131362694) Switch mRepeatSwitch;
-    @BindView(2131362761) TextView mTimeText;
-    @BindView(2131362757) TextView mDateText;
-    @BindView(2131362758) TextView mRepeatText;
-    @BindView(2131362759) TextView mRepeatNoText;
-    @BindView(2131362760) TextView mRepeatTypeText;
-    @BindView(2131362805) FloatingActionButton mFAB1;
+    @BindView(R.id.reminder_title) EditText mTitleText;
+    @BindView(R.id.repeat_switch) Switch mRepeatSwitch;
+    @BindView(R.id.set_time) TextView mTimeText;
+    @BindView(R.id.set_date) TextView mDateText;
+    @BindView(R.id.set_repeat) TextView mRepeatText;
+    @BindView(R.id.set_repeat_no) TextView mRepeatNoText;
+    @BindView(R.id.set_repeat_type) TextView mRepeatTypeText;
+    @BindView(R.id.fab1) FloatingActionButton mFAB1;
 
     // Reminder data
     public String title, date, time, repeatNo, repeatState, fabState;
@@ -138,7 +138,7 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
 
         if (repeatState.equals("false")) {
             mRepeatSwitch.setChecked(false);
-            mRepeatText.setText(2132018042);
+            mRepeatText.setText(R.string.Repeat_Off);
         } else if (repeatState.equals("true")) {
             mRepeatSwitch.setChecked(true);
         }
@@ -253,7 +253,7 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
             mRepeatText.setText(getString(R.string.repeat_every) + repeatNo + " " + repeatType + "(s)");
         } else {
             repeatState = "false";
-            mRepeatText.setText(2132018042);
+            mRepeatText.setText(R.string.Repeat_Off);
         }
     }
 

@@ -7,21 +7,22 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.altevan.yoga.yogaforbeginners.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import butterknife.internal.Utils;
 
 public class ReminderEditActivity_ViewBinding implements Unbinder {
     public ReminderEditActivity_ViewBinding(ReminderEditActivity reminderEditActivity, View view) {
-        reminderEditActivity.mTitleText = Utils.findRequiredViewAsType(view, 2131362688, "field 'mTitleText'", EditText.class);
-        reminderEditActivity.mDateText = Utils.castView(Utils.findRequiredView(view, 2131362757, "field 'mDateText'"), 2131362757, "field 'mDateText'", TextView.class);
-        reminderEditActivity.mTimeText = Utils.castView(Utils.findRequiredView(view, 2131362761, "field 'mTimeText'"), 2131362761, "field 'mTimeText'", TextView.class);
-        reminderEditActivity.mRepeatText = Utils.castView(Utils.findRequiredView(view, 2131362758, "field 'mRepeatText'"), 2131362758, "field 'mRepeatText'", TextView.class);
-        reminderEditActivity.mRepeatNoText = Utils.castView(Utils.findRequiredView(view, 2131362759, "field 'mRepeatNoText'"), 2131362759, "field 'mRepeatNoText'", TextView.class);
-        reminderEditActivity.mRepeatTypeText = Utils.castView(Utils.findRequiredView(view, 2131362760, "field 'mRepeatTypeText'"), 2131362760, "field 'mRepeatTypeText'", TextView.class);
-        reminderEditActivity.mFAB1 = Utils.castView(Utils.findRequiredView(view, 2131362805, "field 'mFAB1'"), 2131362805, "field 'mFAB1'", FloatingActionButton.class);
+        reminderEditActivity.mTitleText = Utils.findRequiredViewAsType(view, R.id.reminder_title, "field 'mTitleText'", EditText.class);
+        reminderEditActivity.mDateText = Utils.castView(Utils.findRequiredView(view, R.id.set_date, "field 'mDateText'"), R.id.set_date, "field 'mDateText'", TextView.class);
+        reminderEditActivity.mTimeText = Utils.castView(Utils.findRequiredView(view, R.id.set_time, "field 'mTimeText'"), R.id.set_time, "field 'mTimeText'", TextView.class);
+        reminderEditActivity.mRepeatText = Utils.castView(Utils.findRequiredView(view, R.id.set_repeat, "field 'mRepeatText'"), R.id.set_repeat, "field 'mRepeatText'", TextView.class);
+        reminderEditActivity.mRepeatNoText = Utils.castView(Utils.findRequiredView(view, R.id.set_repeat_no, "field 'mRepeatNoText'"), R.id.set_repeat_no, "field 'mRepeatNoText'", TextView.class);
+        reminderEditActivity.mRepeatTypeText = Utils.castView(Utils.findRequiredView(view, R.id.set_repeat_type, "field 'mRepeatTypeText'"), R.id.set_repeat_type, "field 'mRepeatTypeText'", TextView.class);
+        reminderEditActivity.mFAB1 = Utils.castView(Utils.findRequiredView(view, R.id.fab1, "field 'mFAB1'"), R.id.fab1, "field 'mFAB1'", FloatingActionButton.class);
         // Only the edit screen binds the repeat switch; the add binding has no counterpart.
-        reminderEditActivity.mRepeatSwitch = Utils.castView(Utils.findRequiredView(view, 2131362694, "field 'mRepeatSwitch'"), 2131362694, "field 'mRepeatSwitch'", Switch.class);
+        reminderEditActivity.mRepeatSwitch = Utils.castView(Utils.findRequiredView(view, R.id.repeat_switch, "field 'mRepeatSwitch'"), R.id.repeat_switch, "field 'mRepeatSwitch'", Switch.class);
     }
 
     @Override
