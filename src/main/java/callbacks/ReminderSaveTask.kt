@@ -31,9 +31,9 @@ class ReminderSaveTask(
         // An inactive reminder keeps no alarm; its old one was cancelled in saveReminder.
         if (activity.fabState == "true") {
           if (activity.repeatState == "true") {
-            activity.alarmReceiver.setRepeatAlarm(activity.applicationContext, activity.c, activity.reminderId, activity.repeatIntervalMillis)
+            activity.alarmReceiver.setRepeatAlarm(activity.applicationContext, activity.calendar, activity.reminderId, activity.repeatIntervalMillis)
           } else {
-            activity.alarmReceiver.setAlarm(activity.applicationContext, activity.c, activity.reminderId)
+            activity.alarmReceiver.setAlarm(activity.applicationContext, activity.calendar, activity.reminderId)
           }
         }
       }

@@ -47,7 +47,7 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
 
     public static final int DEFAULT_ID = 0;
 
-    public Calendar c;
+    public Calendar calendar;
     public AlarmReceiver alarmReceiver;
     public ReminderItem reminder;
     public ReminderDao reminderRepo;
@@ -144,7 +144,7 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
         }
 
         // Initialize calendar
-        c = Calendar.getInstance();
+        calendar = Calendar.getInstance();
         alarmReceiver = new AlarmReceiver();
 
         // Date is stored as day/month/year, time as hour:minute
@@ -210,12 +210,12 @@ public class ReminderEditActivity extends BaseEdgeToEdgeActivity implements
         reminderRepo.updateReminder(reminder);
 
         // Update calendar and alarm
-        c.set(Calendar.MONTH, --month);
-        c.set(Calendar.YEAR, year);
-        c.set(Calendar.DAY_OF_MONTH, day);
-        c.set(Calendar.HOUR_OF_DAY, hour);
-        c.set(Calendar.MINUTE, minute);
-        c.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MONTH, --month);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.DAY_OF_MONTH, day);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
 
         // The previous alarm for this reminder id is cancelled before the save task is queued.
         alarmReceiver.cancelAlarm(getApplicationContext(), reminderId);
