@@ -31,19 +31,19 @@ class ClickHandler(
           R.id.btn_advanced -> {
             val focus = focusFragment.focus
             if (focus != null) {
-              focusFragment.selectedProgramId = focus.programs.get(2) as Int?
+              focusFragment.selectedProgramId = focus.programs[2]
             }
           }
           R.id.btn_beginner -> {
             val focus = focusFragment.focus
             if (focus != null) {
-              focusFragment.selectedProgramId = focus.programs.get(0) as Int?
+              focusFragment.selectedProgramId = focus.programs[0]
             }
           }
           R.id.btn_intermediate -> {
             val focus = focusFragment.focus
             if (focus != null) {
-              focusFragment.selectedProgramId = focus.programs.get(1) as Int?
+              focusFragment.selectedProgramId = focus.programs[1]
             }
           }
         }

@@ -20,10 +20,8 @@ import com.altevan.yoga.yogaforbeginners.R
 import com.altevan.yoga.yogaforbeginners.fragment.BMIFragment
 import com.altevan.yoga.yogaforbeginners.model.HistoryItem
 import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList
-import com.altevan.yoga.yogaforbeginners.retrofit.WorkoutList
 import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.e_2
-import health.HealthConnectAction as DoneAction
 import health.HealthConnectAction
 import helpers.PremiumDelayTask
 import java.lang.ref.SoftReference
@@ -79,7 +77,7 @@ class DoneActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener {
     fun onClick(view: View) {
         when (view.id) {
             R.id.ivDiet -> d_2.a_2.a(this)
-            R.id.healthCareHearth -> healthConnectManager?.execute(DoneAction(this, 3))
+            R.id.healthCareHearth -> healthConnectManager?.execute(HealthConnectAction(this, 3))
         }
     }
 
@@ -127,7 +125,7 @@ class DoneActivity : BaseEdgeToEdgeActivity(), BMIFragment.Listener {
                 // index into workoutList. Otherwise this block throws.
                 txtCompleted.text = "${program!!.name} ${getString(com.altevan.yoga.yogaforbeginners.R.string.workout_completed)}"
                 val workoutSize =
-                    (program!!.workoutList[dayIndex] as WorkoutList).actions.size
+                    program!!.workoutList[dayIndex].actions.size
                 txtExerciseCount.text = workoutSize.toString()
                 // status is a duration in seconds. For example, 135 gives minutes 2 and seconds
                 // 15, shown as " 2:15" because %2d pads with a space.

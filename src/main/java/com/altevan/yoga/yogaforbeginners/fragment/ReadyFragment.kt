@@ -1,7 +1,6 @@
 package com.altevan.yoga.yogaforbeginners.fragment
 
 import viewmodel.WorkoutViewModel
-import com.altevan.yoga.yogaforbeginners.fragment.ReadyVideoPreparedListener as ReadyPreparedListener
 import util.PreferenceHelper
 import android.annotation.SuppressLint
 import android.content.Context
@@ -22,7 +21,6 @@ import com.altevan.yoga.yogaforbeginners.customui.CustomVideoView
 import com.altevan.yoga.yogaforbeginners.customui.DialogDetailExercise
 import com.altevan.yoga.yogaforbeginners.customui.DialogSound
 import com.altevan.yoga.yogaforbeginners.customui.PauseDialog
-import com.altevan.yoga.yogaforbeginners.retrofit.Action
 
 /**
  * Exercise screen that runs a countdown timer with the exercise video. The host activity must
@@ -82,7 +80,7 @@ class ReadyFragment : Fragment(), View.OnClickListener {
         countDownTimer = WorkoutCountDownTimer(this, miliseconds)
         countDownTimer?.start()
         mVideoView.setVideoPath(videoPath)
-        mVideoView.setOnPreparedListener(ReadyPreparedListener(this))
+        mVideoView.setOnPreparedListener(ReadyVideoPreparedListener(this))
         mVideoView.start()
     }
 
@@ -192,9 +190,8 @@ class ReadyFragment : Fragment(), View.OnClickListener {
         PreferenceHelper.initialize(requireContext())
         // The view model is shared with the host activity
         viewModel = ViewModelProvider(requireActivity())[WorkoutViewModel::class.java]
-        // currentIndex must be a valid position in actions, and that element must be an Action, or
-        // this throws.
-        exerciseTime = (viewModel.actions[viewModel.currentIndex] as Action).time
+        // currentIndex must be a valid position in actions, or this throws.
+        exerciseTime = viewModel.actions[viewModel.currentIndex].time
         remainingSeconds = exerciseTime
 
         // Observers use the view lifecycle, so they stop when the view is destroyed even if the

@@ -36,7 +36,6 @@ import com.altevan.yoga.yogaforbeginners.remote.SOService
 import com.altevan.yoga.yogaforbeginners.retrofit.Action
 import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList
 import com.google.android.material.appbar.AppBarLayout
-import com.altevan.yoga.yogaforbeginners.customui.DialogEditWorkout as EditDialog
 import component.ItemMoveCallback
 import component.LoadingDialog
 import data.DownloadStateObserver
@@ -124,7 +123,7 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
         applyStatusBarColor(R.color.colorPrimary)
 
         listenerAttached = false
-        dialog = EditDialog()
+        dialog = DialogEditWorkout()
         loadingDialog = LoadingDialog()
         soService = ApiClient.getService(this)
 
@@ -240,7 +239,7 @@ class PreviewActivity : BaseEdgeToEdgeActivity(), View.OnClickListener, DialogEd
         }
     }
 
-    lateinit var dialog: EditDialog
+    lateinit var dialog: DialogEditWorkout
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
