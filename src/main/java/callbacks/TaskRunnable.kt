@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.altevan.yoga.yogaforbeginners.R
 import com.altevan.yoga.yogaforbeginners.activity.ui.reminder.ReminderAddActivity
 import data.ReminderDao
+import java.util.Calendar
 import model.ReminderItem
 
 // kind selects which target type this task was created for
@@ -17,21 +18,14 @@ class TaskRunnable(
         val reminderAddActivity = target as ReminderAddActivity
         val dataBaseHandler = ReminderDao(reminderAddActivity)
 
-        val category = reminderAddActivity.title
-        val notification = reminderAddActivity.fabState
-        val every = reminderAddActivity.repeatCount
-        val type = reminderAddActivity.repeatEnabled
-        val time = reminderAddActivity.timeText
-        val repeat = reminderAddActivity.repeatType.key
-        val days = reminderAddActivity.dateText
         val remindSaveData = ReminderItem()
-        remindSaveData.title = category
-        remindSaveData.active = notification
-        remindSaveData.repeatNo = every
-        remindSaveData.repeat = type
-        remindSaveData.time = time
-        remindSaveData.repeatType = repeat
-        remindSaveData.date = days
+        remindSaveData.title = reminderAddActivity.title
+        remindSaveData.active = reminderAddActivity.fabState
+        remindSaveData.repeatNo = reminderAddActivity.repeatCount
+        remindSaveData.repeat = reminderAddActivity.repeatEnabled
+        remindSaveData.time = reminderAddActivity.timeText
+        remindSaveData.repeatType = reminderAddActivity.repeatType.key
+        remindSaveData.date = reminderAddActivity.dateText
         remindSaveData.note = "user"
         remindSaveData.programId = -1
 
@@ -40,13 +34,13 @@ class TaskRunnable(
         val id = dataBaseHandler.addReminder(remindSaveData)
         // The prefix decrement changes the stored month field itself, not only the value written
         // here.
-        reminderAddActivity.calendar[2] = --reminderAddActivity.month
-        reminderAddActivity.calendar[1] = reminderAddActivity.year
-        reminderAddActivity.calendar[5] = reminderAddActivity.dayOfMonth
-        reminderAddActivity.calendar[11] = reminderAddActivity.hour
-        reminderAddActivity.calendar[12] = reminderAddActivity.minute
+        reminderAddActivity.calendar[Calendar.MONTH] = --reminderAddActivity.month
+        reminderAddActivity.calendar[Calendar.YEAR] = reminderAddActivity.year
+        reminderAddActivity.calendar[Calendar.DAY_OF_MONTH] = reminderAddActivity.dayOfMonth
+        reminderAddActivity.calendar[Calendar.HOUR_OF_DAY] = reminderAddActivity.hour
+        reminderAddActivity.calendar[Calendar.MINUTE] = reminderAddActivity.minute
         // Seconds are zeroed so the reminder fires on the whole minute.
-        reminderAddActivity.calendar[13] = 0
+        reminderAddActivity.calendar[Calendar.SECOND] = 0
 
         // repeat interval in milliseconds
         try {
