@@ -23,7 +23,6 @@ public final class DoneCallback implements HealthConnectCallback {
         // takes another string as its format argument.
         if(success) {
             DoneActivity activity = this.activity;
-            int index = DoneActivity.defaultIndex;
             activity.saveHistory();
         } else {
             resId = R.string.health_connect_sync_failed;

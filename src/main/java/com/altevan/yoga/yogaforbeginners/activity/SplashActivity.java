@@ -15,8 +15,6 @@ import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -34,7 +32,6 @@ public class SplashActivity extends PHSplashActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_splash);
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         // IS_SHOW_RATE is set to true on every launch. commit writes synchronously on the main
         // thread.

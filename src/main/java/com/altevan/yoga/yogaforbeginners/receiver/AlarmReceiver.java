@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
-import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -189,7 +188,6 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context contextRC, Intent intent) {
         PowerManager powerManager = (PowerManager) contextRC.getSystemService(Context.POWER_SERVICE);
-        KeyguardManager keyguardManager = (KeyguardManager) contextRC.getSystemService(Context.KEYGUARD_SERVICE);
         PowerManager.WakeLock wakeLock = null;
         if (powerManager != null) {
             // Held for at most 1000 ms to keep the CPU awake while the notification is built and

@@ -12,9 +12,7 @@ import androidx.work.OneTimeWorkRequest;
 
 import com.altevan.yoga.yogaforbeginners.utils.ReminderSetWorker;
 
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Locale;
 
 import androidx.work.WorkManager;
 
@@ -29,7 +27,6 @@ public class BootReceiver extends BroadcastReceiver {
             // QUICKBOOT_POWERON is sent by some devices after a fast boot instead of
             // BOOT_COMPLETED, and is handled the same way.
             if (action.equals("android.intent.action.BOOT_COMPLETED") || action.equals("android.intent.action.QUICKBOOT_POWERON")) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
 
                 @SuppressLint("CommitPrefEdits")
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();

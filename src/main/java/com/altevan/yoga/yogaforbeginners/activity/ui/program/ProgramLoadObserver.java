@@ -29,7 +29,6 @@ public final class ProgramLoadObserver implements Observer<Object> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ProgramList programList = (ProgramList) obj;
-        int initialValue = ProgramActivity.INITIAL_VALUE;
         ProgramActivity programActivity = this.activity;
 
         // A null ProgramList leaves every view untouched.

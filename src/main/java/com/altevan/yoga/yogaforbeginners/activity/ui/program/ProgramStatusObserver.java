@@ -18,7 +18,6 @@ public final class ProgramStatusObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         // The value is unboxed below, so a null would throw.
         Boolean bool = (Boolean) obj;
-        int initialValue = ProgramActivity.INITIAL_VALUE;
         ProgramActivity programActivity = this.activity;
         programActivity.isJoined = bool;
         // The menu is rebuilt after isJoined changes so it matches the new state.

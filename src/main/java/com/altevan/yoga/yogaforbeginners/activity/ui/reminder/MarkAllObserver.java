@@ -20,7 +20,6 @@ public final class MarkAllObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        int initialValue = ReminderActivity.INITIAL_VALUE;
         ReminderActivity reminderActivity = this.activity;
         boolean selecting = bool;
         if (selecting) {

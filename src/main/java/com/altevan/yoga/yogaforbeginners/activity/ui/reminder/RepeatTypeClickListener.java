@@ -20,7 +20,6 @@ public final class RepeatTypeClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initialValue = ReminderAddActivity.INITIAL_VALUE;
         ReminderAddActivity reminderAddActivity = this.activity;
         // which indexes RepeatType.values(), so labels must be in that same order.
         reminderAddActivity.repeatType = RepeatType.values()[which];
