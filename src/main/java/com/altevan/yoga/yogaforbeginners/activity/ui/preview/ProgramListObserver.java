@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.altevan.yoga.yogaforbeginners.retrofit.Action;
 import com.altevan.yoga.yogaforbeginners.retrofit.ProgramList;
 
@@ -30,9 +29,9 @@ public final class ProgramListObserver implements Observer {
     public final void onChanged(Object value) {
         ProgramList programList = (ProgramList) value;
         PreviewActivity activity = this.activity;
-        ((RequestBuilder) Glide.with(activity)
+        Glide.with(activity)
                 .load("https://cdn.example/images/programs/"
-                + programList.getImage()).placeholder(R.drawable.ic_placeholder)).into(activity.mBanner);
+                + programList.getImage()).placeholder(R.drawable.ic_placeholder).into(activity.mBanner);
         // For programs with several plans the label shows a one-based day number, so dayNumber 0
         // reads as 1.
         if (programList.getTotal().intValue() > 1) {
